@@ -1,0 +1,27 @@
+package app.callbacks
+
+import binding.ProfileItem
+import com.evneren.yeslotto4d.base.GenderData
+import com.evneren.yeslotto4d.module.account.ui.activity.EditProfileActivity
+import com.evneren.yeslotto4d.util.ValidateModel
+import reactive.ValueConsumer
+import util.getMemberData
+
+/**
+ * Kind 0 expects a ValidateModel for the gender/dob error. Other kinds expect GenderData, and text
+ * becomes null without a string resource.
+ */
+class ValidateGenderCallback(
+    val mBinding: ProfileItem,
+    val context: EditProfileActivity,
+    val kind: Int,
+) : ValueConsumer<Any> {
+    override fun accept(value: Any) {
+        when (kind) {
+            0 -> mBinding.genderDobP.error = context.getMemberData(value as ValidateModel)
+            else -> mBinding.genderSpinner.setEditTextText(
+                (value as GenderData).genderStringRes?.let { context.getString(it) },
+            )
+        }
+    }
+}

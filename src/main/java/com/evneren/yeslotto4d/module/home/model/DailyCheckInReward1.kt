@@ -1,0 +1,10 @@
+package com.evneren.yeslotto4d.module.home.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class DailyCheckInReward1(
+    val type: Int = -1,
+    val label1: String? = "",
+) : Parcelable

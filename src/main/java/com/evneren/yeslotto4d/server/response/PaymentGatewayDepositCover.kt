@@ -1,0 +1,14 @@
+package com.evneren.yeslotto4d.server.response
+
+import json.JsonKey
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The redirect link is nullable, so callers must check it before use.
+ */
+@Parcelize
+data class PaymentGatewayDepositCover(
+    @JsonKey("payment_gateway_redirect_link")
+    val paymentGatewayRedirectLink: String?
+) : Parcelable

@@ -1,0 +1,46 @@
+package network.converter;
+
+import network.retrofit.Converter;
+import network.retrofit.Retrofit;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import okhttp3.ResponseBody;
+
+import reflect.TypeToken;
+
+/**
+ * A {@linkplain Converter.Factory converter} which uses Gson to convert HTTP
+ * bodies.
+ */
+public final class GsonConverterFactory extends Converter.Factory {
+    public final Gson gson;
+
+    public GsonConverterFactory(Gson gson) {
+        this.gson = gson;
+    }
+
+    /**
+     * For response bodies, the adapter for the target type is looked up once here, and the kind 0
+     * ConverterHolder reuses it for every body.
+     */
+    @Override
+    public final Converter<ResponseBody, ?> b(Type type, Annotation[] annotations,Retrofit retrofit) {
+        TypeAdapter adapter = gson.getAdapter(new TypeToken<>(type));
+        return new ConverterHolder(0, gson,adapter);
+    }
+
+    /**
+     * Request bodies use the same Gson instance, so both directions share its adapters and
+     * settings.
+     */
+    @Override
+    public final Converter a(final Type type) {
+        final TypeAdapter typeAdapter = this.gson.getAdapter(new TypeToken<>(type));
+        return new JsonRequestBodyConverter<>(this.gson,typeAdapter);
+    }
+}

@@ -1,0 +1,13 @@
+package text.compat;
+
+import android.text.PrecomputedText;
+
+public final class PrecomputedTextHelper {
+
+    /**
+     * PrecomputedText.Params.Builder exists only from API 28 onward.
+     */
+    public static void buildParams(PrecomputedText.Params.Builder builder) {
+        builder.build();
+    }
+}
