@@ -9,6 +9,7 @@ import android.widget.Toast
 import base.BaseDialogFragment
 import databinding.MainTabBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import subjects.emit
 import util.createRelay
 import util.createUnitRelay
 import util.throttleClick
@@ -28,14 +29,14 @@ class MainTabFragment : BaseDialogFragment<MainTabBinding>() {
         super.onViewCreated(view, savedInstanceState)
 
         // The adapter is attached before setupInput, which reads its itemClick through !! and
-        // would throw if adapterRelay.k() gave null.
-        binding!!.recyclerView.adapter = adapterRelay.k()
+        // would throw if adapterRelay.value gave null.
+        binding!!.recyclerView.adapter = adapterRelay.value
         setupBinding(viewModel)
         setupInput()
         setupOutput()
         // Fires last, after setupInput has passed viewCreatedRelay to the view model, so the view
         // model already holds the relay when it emits.
-        viewCreatedRelay.f(Unit)
+        viewCreatedRelay.emit(Unit)
     }
 
     private fun setupInput() {
@@ -44,7 +45,7 @@ class MainTabFragment : BaseDialogFragment<MainTabBinding>() {
             override fun onLifecycle() = lifecycleEvent()
             override fun onViewCreated() = viewCreatedRelay
             override fun onRetry() = retryRelay
-            override fun onItemClick() = adapterRelay.k()!!.itemClick
+            override fun onItemClick() = adapterRelay.value!!.itemClick
             // Proceed clicks are throttled to one per 500 ms.
             override fun onProceedClick() = throttleClick(viewBinding.proceedButton, 500L)
             override fun onProceed() = proceedRelay
@@ -54,7 +55,7 @@ class MainTabFragment : BaseDialogFragment<MainTabBinding>() {
     private fun setupOutput() {
         val viewBinding = binding!!
         with(viewModel) {
-            observe(itemList) { adapterRelay.k()?.setData(it) }
+            observe(itemList) { adapterRelay.value?.setData(it) }
             observe(proceedEnabled) { binding!!.proceedButton.isEnabled = it }
             // Passing false jumps straight to the page with no smooth-scroll animation.
             observe(selectedPage) { viewBinding.viewPager.setCurrentItem(it, false) }

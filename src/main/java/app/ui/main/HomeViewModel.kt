@@ -23,6 +23,7 @@ import app.network.ApiClient
 import app.repository.HomeRepository
 import app.repository.WalletRepository
 import app.util.SubjectFactory
+import subjects.emit
 
 import subjects.EventSubject
 import subjects.StateSubject

@@ -1,0 +1,37 @@
+package app.base
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import app.util.SubjectFactory
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.schedulers.Schedulers
+import subjects.EventSubject
+import subjects.StateSubject
+
+open class BaseViewModel(application: Application) : AndroidViewModel(application) {
+    val disposables = CompositeDisposable()
+
+    val loadingState: StateSubject<LoadingState> = SubjectFactory.stateSubject()
+
+    val message: EventSubject<String> = SubjectFactory.eventSubject()
+
+    /** Listens to [source] until the view model is cleared. */
+    fun <T : Any> subscribe(source: Observable<T>, onNext: Consumer<T>) {
+        disposables.add(source.subscribe(onNext))
+    }
+
+    /** Runs the call off the main thread and hands its outcome to one of the two consumers on it. */
+    fun <T : Any> request(call: Single<T>, onSuccess: Consumer<in T>, onError: Consumer<in Throwable>) {
+        disposables.add(call.subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(onSuccess, onError))
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+    }
+}

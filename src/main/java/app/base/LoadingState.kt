@@ -1,0 +1,6 @@
+package app.base
+
+enum class LoadingState {
+    LOADING,
+    DONE,
+}

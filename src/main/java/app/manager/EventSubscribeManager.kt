@@ -1,0 +1,3 @@
+package app.manager
+
+class EventSubscribeManager

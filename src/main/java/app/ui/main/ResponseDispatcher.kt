@@ -1,0 +1,16 @@
+package app.ui.main
+
+import app.base.LoadingState
+import com.evneren.yeslotto4d.server.response.HomeCover
+import reactive.ValueConsumer
+import subjects.emit
+
+/** A response of HomeViewModel's requests; the kind picks the request. */
+class ResponseDispatcher(val target: HomeViewModel, val kind: Int) : ValueConsumer<Any> {
+    override fun accept(value: Any) {
+        target.loadingState.emit(LoadingState.DONE)
+        when (kind) {
+            2 -> target.homeCover.emit(value as HomeCover)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.evneren.yeslotto4d.base
+
+import android.app.Application
+import app.manager.EventSubscribeManager
+import app.manager.SessionManager
+import app.repository.HomeRepository
+import app.repository.WalletRepository
+import app.ui.main.LotteryResultViewModel
+import com.evneren.yeslotto4d.module.main.viewmodel.MaintenanceViewModel
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.startKoin
+import org.koin.dsl.module
+import viewmodel.MainTabViewModel
+
+/** What the screens ask Koin for. */
+val appModule = module {
+    single { SessionManager(androidContext()) }
+    single { HomeRepository() }
+    single { WalletRepository() }
+    single { EventSubscribeManager() }
+    viewModel { MaintenanceViewModel(get()) }
+    viewModel { MainTabViewModel(get()) }
+    viewModel { LotteryResultViewModel(get()) }
+}
+
+class BaseApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        startKoin {
+            androidContext(this@BaseApplication)
+            modules(appModule)
+        }
+    }
+}

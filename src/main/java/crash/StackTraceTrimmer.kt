@@ -1,0 +1,6 @@
+package crash
+
+/** Shortens a stack trace that is too long to keep. */
+interface StackTraceTrimmer {
+    fun trimStackTrace(elements: Array<StackTraceElement>): Array<StackTraceElement>
+}
