@@ -2,7 +2,7 @@ package network.converter;
 
 import app.callbacks.ValueProvider;
 
-import network.retrofit.Converter;
+import retrofit2.Converter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -22,21 +22,17 @@ import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.TypeAdapter;
 
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import kotlin.text.Charsets;
 
-import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
-import items.AddMemberItem;
-import items.ChangePasswordItem;
+import databinding.AddMemberItem;
+import databinding.ChangePasswordItem;
 
-import okio.BufferedSource;
 
 import pool.LinkedBucketMap;
 
@@ -189,37 +185,19 @@ public final class ConverterHolder implements Converter, common.DateSelectListen
     }
 
     @Override
-    public Object convert(Object value) {
+    public Object convert(Object value) throws java.io.IOException {
         ResponseBody responseBody = (ResponseBody) value;
         Gson gson = (Gson) this.owner;
         TypeAdapter typeAdapter = (TypeAdapter) this.delegate;
         // The reader is cached on the body, so a later read continues from the same decoded
-        // stream.
-        ResponseBody.BomAwareReader bomReader = responseBody.reader;
-
-        if (bomReader == null) {
-            BufferedSource jsonReader = responseBody.source();
-            MediaType contentType = responseBody.contentType();
-            Charset charset;
-            // The charset comes from the Content-Type parameter, with UTF-8 when the header or the
-            // parameter is absent. A byte order mark, when present, takes precedence.
-            if (contentType != null) {
-                charset = contentType.charset(Charsets.UTF_8);
-                if (charset == null) {
-                    charset = Charsets.UTF_8;
-                }
-            } else {
-                charset = Charsets.UTF_8;
-            }
-
-            bomReader = new ResponseBody.BomAwareReader(jsonReader,charset);
-            responseBody.reader = bomReader;
-        }
+        // stream. The charset comes from the Content-Type parameter, with UTF-8 when the header or
+        // the parameter is absent. A byte order mark, when present, takes precedence.
+        java.io.Reader bomReader = responseBody.charStream();
 
         gson.getClass();
-        stream.JsonReader reader = new stream.JsonReader(bomReader);
+        com.google.gson.stream.JsonReader reader = new com.google.gson.stream.JsonReader(bomReader);
         // Strict parsing makes malformed JSON fail instead of being tolerated.
-        reader.lenient = false;
+        reader.setLenient(false);
 
         Object result;
         try {
@@ -227,7 +205,7 @@ public final class ConverterHolder implements Converter, common.DateSelectListen
 
             // Content after the first value, such as a second object, is rejected rather than
             // ignored.
-            if (reader.peek() != stream.JsonToken.END_DOCUMENT) {
+            if (reader.peek() != com.google.gson.stream.JsonToken.END_DOCUMENT) {
                 throw new JsonIOException("JSON document was not fully consumed.");
             }
         } finally {
@@ -264,7 +242,7 @@ public final class ConverterHolder implements Converter, common.DateSelectListen
     public void selectItem() {
         BetOneConfirmationActivity activity = (BetOneConfirmationActivity) this.owner;
         // delegate holds the row position this listener was built for.
-        activity.selectedPosition.emit((Integer) this.delegate);
+        activity.selectedPosition.onNext((Integer) this.delegate);
     }
 
     @Override
@@ -278,13 +256,13 @@ public final class ConverterHolder implements Converter, common.DateSelectListen
                 // The same yyyy-MM-dd text is shown and emitted, so the field and the view model
                 // agree.
                 item.dateField.dateText.setText(common.DateUtil.format(Long.valueOf(time), "yyyy-MM-dd"));
-                ((viewmodel.ChangePasswordViewModel) delegate).selectedDate.emit(common.DateUtil.format(time,"yyyy-MM-dd"));
+                ((viewmodel.ChangePasswordViewModel) delegate).selectedDate.onNext(common.DateUtil.format(time,"yyyy-MM-dd"));
                 break;
             default:
                 AddMemberItem item2 = (AddMemberItem) owner;
                 item2.dateField.hintView.setVisibility(View.GONE);
                 item2.dateField.dateText.setText(common.DateUtil.format(Long.valueOf(time), "yyyy-MM-dd"));
-                ((AddMemberViewModel) delegate).selectedDate.emit(common.DateUtil.format(time,"yyyy-MM-dd"));
+                ((AddMemberViewModel) delegate).selectedDate.onNext(common.DateUtil.format(time,"yyyy-MM-dd"));
                 break;
         }
     }
@@ -335,7 +313,7 @@ public final class ConverterHolder implements Converter, common.DateSelectListen
             intent.addFlags(268435456);
             // getResult throws if the task failed, so this path needs a successful task.
             intent.setData((Uri) task.getResult());
-            core.ContextCompat.startActivity(recaptchaActivity, intent, null);
+            androidx.core.content.ContextCompat.startActivity(recaptchaActivity, intent, null);
             return;
         }
         Log.e("RecaptchaActivity", "Device cannot resolve intent for: android.intent.action.VIEW");

@@ -1,7 +1,7 @@
 package network.converter;
 
-import network.retrofit.Converter;
-import network.retrofit.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -11,7 +11,7 @@ import java.lang.reflect.Type;
 
 import okhttp3.ResponseBody;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * A {@linkplain Converter.Factory converter} which uses Gson to convert HTTP
@@ -29,8 +29,8 @@ public final class GsonConverterFactory extends Converter.Factory {
      * ConverterHolder reuses it for every body.
      */
     @Override
-    public final Converter<ResponseBody, ?> b(Type type, Annotation[] annotations,Retrofit retrofit) {
-        TypeAdapter adapter = gson.getAdapter(new TypeToken<>(type));
+    public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,Retrofit retrofit) {
+        TypeAdapter adapter = gson.getAdapter(TypeToken.get(type));
         return new ConverterHolder(0, gson,adapter);
     }
 
@@ -39,8 +39,9 @@ public final class GsonConverterFactory extends Converter.Factory {
      * settings.
      */
     @Override
-    public final Converter a(final Type type) {
-        final TypeAdapter typeAdapter = this.gson.getAdapter(new TypeToken<>(type));
+    public final Converter requestBodyConverter(final Type type, Annotation[] parameterAnnotations,
+            Annotation[] methodAnnotations, Retrofit retrofit) {
+        final TypeAdapter typeAdapter = this.gson.getAdapter(TypeToken.get(type));
         return new JsonRequestBodyConverter<>(this.gson,typeAdapter);
     }
 }

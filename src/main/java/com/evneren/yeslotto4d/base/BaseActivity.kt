@@ -1,5 +1,6 @@
 package com.evneren.yeslotto4d.base
 
+import android.content.Context
 import android.os.Bundle
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
@@ -17,6 +18,8 @@ abstract class BaseActivity : AppCompatActivity() {
     val onBackPressedEvent: EventSubject<Unit> = SubjectFactory.eventSubject()
 
     abstract fun getScreenTitle(): String
+
+    fun activityContext(): Context = this
 
     open fun isToolbarEnabled(): Boolean = true
 

@@ -3,14 +3,22 @@ package com.evneren.yeslotto4d.base
 import android.app.Application
 import app.manager.EventSubscribeManager
 import app.manager.SessionManager
+import app.di2.SpinnerPickerViewModel
+import app.repository.CurrencyRepository
 import app.repository.HomeRepository
 import app.repository.WalletRepository
+import app.ui.main.HomeViewModel
 import app.ui.main.LotteryResultViewModel
 import com.evneren.yeslotto4d.module.main.viewmodel.MaintenanceViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
+import referral.ReferralUserViewModel
+import referral.ReferralViewModel
+import viewmodel.AddMemberViewModel
+import viewmodel.ChangePasswordViewModel
+import viewmodel.CurrencyViewModel
 import viewmodel.MainTabViewModel
 
 /** What the screens ask Koin for. */
@@ -19,9 +27,17 @@ val appModule = module {
     single { HomeRepository() }
     single { WalletRepository() }
     single { EventSubscribeManager() }
+    single { CurrencyRepository(get()) }
     viewModel { MaintenanceViewModel(get()) }
     viewModel { MainTabViewModel(get()) }
     viewModel { LotteryResultViewModel(get()) }
+    viewModel { HomeViewModel(get(), get(), get(), get(), get()) }
+    viewModel { ChangePasswordViewModel(get()) }
+    viewModel { AddMemberViewModel(get()) }
+    viewModel { CurrencyViewModel(get(), get(), get()) }
+    viewModel { SpinnerPickerViewModel(get()) }
+    viewModel { ReferralViewModel(get()) }
+    viewModel { ReferralUserViewModel(get()) }
 }
 
 class BaseApplication : Application() {

@@ -1,0 +1,5 @@
+package app.callbacks
+
+fun interface ValueProvider {
+    fun get(): Any?
+}

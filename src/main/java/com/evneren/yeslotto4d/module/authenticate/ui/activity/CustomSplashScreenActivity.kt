@@ -1,0 +1,7 @@
+package com.evneren.yeslotto4d.module.authenticate.ui.activity
+
+import com.evneren.yeslotto4d.base.BaseActivity
+
+class CustomSplashScreenActivity : BaseActivity() {
+    override fun getScreenTitle() = ""
+}

@@ -1,0 +1,11 @@
+package common
+
+interface DateSelectListener {
+    fun showDate(time: Long)
+}
+
+interface ActionListener {
+    fun selectItem()
+
+    fun noop()
+}

@@ -1,0 +1,6 @@
+package di
+
+/** Makes an object when it is first needed. */
+interface ObjectFactory {
+    fun get(): Any?
+}

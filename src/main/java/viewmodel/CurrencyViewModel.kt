@@ -1,0 +1,25 @@
+package viewmodel
+
+import android.app.Application
+import app.base.BaseViewModel
+import app.manager.SessionManager
+import app.repository.CurrencyRepository
+import app.util.SubjectFactory
+import com.evneren.yeslotto4d.server.response.Currency
+import com.evneren.yeslotto4d.server.response.MasterData
+import subjects.EventSubject
+import subjects.StateSubject
+
+/** The currency screen's one view model: the list from the master data, the search text and the pick. */
+class CurrencyViewModel(
+    application: Application,
+    val sessionManager: SessionManager,
+    val repository: CurrencyRepository,
+) : BaseViewModel(application) {
+    val masterData: StateSubject<MasterData> = SubjectFactory.stateSubject()
+    val currencyList: StateSubject<ArrayList<Currency>> = SubjectFactory.stateSubject()
+    val searchText: StateSubject<String> = SubjectFactory.stateSubjectOf("")
+    val currencySelected: StateSubject<Currency> = SubjectFactory.stateSubject()
+    val guestEvent: EventSubject<Unit> = SubjectFactory.eventSubject()
+    val loggedInEvent: EventSubject<Unit> = SubjectFactory.eventSubject()
+}
