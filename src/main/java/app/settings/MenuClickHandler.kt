@@ -11,6 +11,7 @@ import com.evneren.yeslotto4d.module.main.ui.activity.CustomAppNameAndIconActivi
 import com.evneren.yeslotto4d.server.response.JsonGetVersion
 import update.SettingsEvent
 import update.UpdateStatus
+import subjects.emit
 import util.showCommonDialog
 import util.showFragment
 import C6.c_2
