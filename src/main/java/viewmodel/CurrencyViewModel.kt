@@ -1,14 +1,17 @@
 package viewmodel
 
 import android.app.Application
+import app.api.CommonService
 import app.base.BaseViewModel
 import app.manager.SessionManager
+import app.network.ApiClient
 import app.repository.CurrencyRepository
 import app.util.SubjectFactory
 import com.evneren.yeslotto4d.server.response.Currency
 import com.evneren.yeslotto4d.server.response.MasterData
 import subjects.EventSubject
 import subjects.StateSubject
+import subjects.emit
 
 /** The currency screen's one view model: the list from the master data, the search text and the pick. */
 class CurrencyViewModel(
@@ -22,4 +25,8 @@ class CurrencyViewModel(
     val currencySelected: StateSubject<Currency> = SubjectFactory.stateSubject()
     val guestEvent: EventSubject<Unit> = SubjectFactory.eventSubject()
     val loggedInEvent: EventSubject<Unit> = SubjectFactory.eventSubject()
+
+    /** Asks the server for the master data; the currency list follows from it. */
+    fun loadMasterData() = request(ApiClient.createService(CommonService::class.java, 60L).getData(),
+        { masterData.emit(it) }, { message.emit(it.message.orEmpty()) })
 }

@@ -2,11 +2,11 @@ package app.callbacks
 
 import actions.DialogAction
 import android.content.Intent
-import binding.AffiliateGroupItem
-import binding.EditFieldItem
-import binding.LabelItem
-import binding.ProfileItem
-import binding.SplashItem
+import databinding.AffiliateGroupItem
+import databinding.EditFieldItem
+import databinding.LabelItem
+import databinding.ProfileItem
+import databinding.SplashItem
 import com.evneren.yeslotto4d.base.BaseWebViewModel
 import com.evneren.yeslotto4d.base.SpinnerModel
 import com.evneren.yeslotto4d.base.SpinnerOutputModel
@@ -40,14 +40,15 @@ import home.UpdateWorker
 import input.InputViewModel
 import java.util.ArrayList
 import reactive.ValueConsumer
+import subjects.emit
 import referral.ReferralViewModel
 import results.InfoDialogFragment
 import results.ResultListFragment
-import types.HomeMenuType
+import app.constant.MenuDestination
+import util.setEditTextText
 import util.showCommonDialog
 import viewmodel.ActionViewModel
 import viewmodel.CurrencyViewModel
-import viewmodel.MasterDataViewModel
 import viewmodel.SpinnerFieldViewModel
 import app.di2.SpinnerPickerViewModel
 
@@ -64,7 +65,7 @@ class ActionCallback(
         when (kind) {
             0 -> {
                 val currency = value as Currency
-                (target as ProfileItem).mobileInput.setMobileCode(currency.mobileCode, currency.flag)
+                (target as ProfileItem).mobileInput.setCountryCode(currency.mobileCode, currency.flag)
             }
             1 -> {
                 (target as InputViewModel).inputText.emit(value as String)
@@ -72,14 +73,14 @@ class ActionCallback(
             2 -> {
                 val activity = target as AddCommissionPlanActivity
                 val rate = value as SideCommRate
-                val adapter = activity.adapterSubject.currentValue()
+                val adapter = activity.adapterSubject.value
                 if (adapter != null) {
                     val position = adapter.selectedPosition
                     if (position != null) {
                         // The rate is replaced in place and only that row is signalled as changed.
                         // With no adapter or no selected position, the rate is dropped.
                         adapter.rateList[position] = rate
-                        adapter.itemChangedSignal.emitPosition(position)
+                        adapter.itemChangedSignal.emit(position)
                     }
                 }
             }
@@ -99,7 +100,7 @@ class ActionCallback(
             }
             6 -> {
                 val list = value as ArrayList<*>
-                (target as CommissionListFragment).adapterSubject.currentValue()?.replaceAll(list)
+                (target as CommissionListFragment).adapterSubject.value?.replaceAll(list)
             }
             7 -> {
                 val item = value as GetCommPlanCover
@@ -124,7 +125,7 @@ class ActionCallback(
                 // Appends for paging, unlike kinds 6 and 27, which replace the whole list. This
                 // does nothing if no adapter is set yet.
                 val list = value as ArrayList<*>
-                (target as CountryListFragment).adapterSubject.currentValue()?.appendAll(list)
+                (target as CountryListFragment).adapterSubject.value?.appendAll(list)
             }
             10 -> {
                 (target as ConfirmDialogFragment).dismissAllowingStateLoss()
@@ -138,7 +139,7 @@ class ActionCallback(
             12 -> {
                 val viewModel = target as ReferralViewModel
                 // Nothing is shared until the referral cover with a link has arrived.
-                val referrerLink = viewModel.referralCover.currentValue()?.referrerLink
+                val referrerLink = viewModel.referralCover.value?.referrerLink
                 if (referrerLink != null) {
                     viewModel.shareLinkSignal.emit(referrerLink)
                 }
@@ -162,11 +163,11 @@ class ActionCallback(
                 )
             }
             14 -> {
-                (target as SplashItem).messageText.setText(value as String)
+                (target as SplashItem).messageTextView.setText(value as String)
             }
             15 -> {
                 target as CustomSplashScreenActivity
-                val i = Intent(target.getCurrentContext(), MainActivity::class.java)
+                val i = Intent(target.activityContext(), MainActivity::class.java)
                 // Finishing after the start removes the splash from the back stack, so Back does
                 // not return to it.
                 target.startActivity(i)
@@ -174,15 +175,15 @@ class ActionCallback(
             }
             16 -> {
                 target as SplashScreenActivity
-                val i = Intent(target.getCurrentContext(), MainActivity::class.java)
+                val i = Intent(target.activityContext(), MainActivity::class.java)
                 target.startActivity(i)
                 target.finish()
             }
             17 -> {
-                val viewModel = target as MasterDataViewModel
+                val viewModel = target as CurrencyViewModel
                 // The emitted value is ignored. The currency list is re-sent from the latest
                 // master data, and this does nothing if that data is absent.
-                val currencyList = viewModel.masterData.latestValue()?.currencyList
+                val currencyList = viewModel.masterData.value?.currencyList
                 if (currencyList != null) {
                     viewModel.currencyList.emit(currencyList)
                 }
@@ -201,19 +202,19 @@ class ActionCallback(
                     // title and value are always re-emitted.
                     viewModel.selectedId.emit(id)
                 }
-                viewModel.selectedValue.emit(model.value)
+                viewModel.selectedValue.emit(model.value.orEmpty())
             }
             20 -> {
                 val viewModel = target as SpinnerPickerViewModel
                 val intent = Intent()
                 intent.putExtra(
                     "OBJECT",
-                    SpinnerOutputModel(viewModel.spinnerProvider.currentValue()?.type, value as Int),
+                    SpinnerOutputModel(viewModel.spinnerModel.value?.type, value as Int),
                 )
                 // The selection is posted before the finish signal, so it is sent out before the
-                // picker closes. The type is null if no spinner provider is set.
-                viewModel.actionEvent.post(ActionEvent(ActionType.SPINNER_SELECTION, intent))
-                viewModel.finishSignal.emit(Unit)
+                // picker closes. The type is null if no spinner model is set.
+                viewModel.actionEvent.emit(ActionEvent(ActionType.SPINNER_SELECTION, intent))
+                viewModel.dismissEvent.emit(Unit)
             }
             21 -> {
                 (target as ActionViewModel).onAction()
@@ -234,7 +235,7 @@ class ActionCallback(
                 val itemList = value as ArrayList<*>
                 (target as ResultListFragment)
                     .adapterSubject
-                    .currentValue()
+                    .value
                     ?.replaceAll(itemList)
             }
             28 -> {
@@ -242,21 +243,21 @@ class ActionCallback(
             }
             else -> {
                 // Every kind not listed above, including 24, lands here. The value is an index
-                // into homeMenuList, and get throws if it is out of range.
+                // into menuItems, and get throws if it is out of range.
                 val viewModel = target as HomeViewModel
                 val index = value as Int
-                val model = viewModel.homeMenuList.currentValue()?.get(index)
-                val webViewSignal = viewModel.webViewSignal
+                val model = viewModel.menuItems.value?.get(index)
+                val webViewSignal = viewModel.webPageOpened
                 val sessionManager = viewModel.sessionManager
                 if (model != null) {
                     val type = model.type
                     val accessToken = sessionManager.getUserCover()?.accessToken
                     // Bet and order pages are only opened for a logged-in user
                     if (!accessToken.isNullOrEmpty() ||
-                        !listOf(HomeMenuType.BET_1, HomeMenuType.BET_2, HomeMenuType.BET_3, HomeMenuType.ORDERS)
+                        !listOf(MenuDestination.BET_1, MenuDestination.BET_2, MenuDestination.BET_3, MenuDestination.ORDERS)
                             .contains(type)
                     ) {
-                        // Dispatch is on the enum ordinal, so reordering HomeMenuType constants
+                        // Dispatch is on the enum ordinal, so reordering MenuDestination constants
                         // changes which page opens. Every matched branch returns, and an ordinal
                         // above 8 throws.
                         when (type.ordinal) {
@@ -279,17 +280,17 @@ class ActionCallback(
                             4 -> {
                                 // Uses the first entry with this key. If none exists, the web view
                                 // is still emitted with a null url.
-                                val url = sessionManager.getOtherList().firstOrNull { it?.key == "result_url" }?.url
+                                val url = sessionManager.getOthers().firstOrNull { it?.key == "result_url" }?.url
                                 webViewSignal.emit(BaseWebViewModel(2131821090, null, url, 2))
                                 return
                             }
                             5 -> {
-                                val url = sessionManager.getOtherList().firstOrNull { it?.key == "live_result_url" }?.url
+                                val url = sessionManager.getOthers().firstOrNull { it?.key == "live_result_url" }?.url
                                 webViewSignal.emit(BaseWebViewModel(2131820876, null, url, 2))
                                 return
                             }
                             6 -> {
-                                val url = sessionManager.getOtherList()
+                                val url = sessionManager.getOthers()
                                     .firstOrNull { it?.key == "number_prediction_mobile_url" }?.url
                                 webViewSignal.emit(BaseWebViewModel(2131821055, null, url, 2))
                                 return
@@ -299,7 +300,7 @@ class ActionCallback(
                                 return
                             }
                             8 -> {
-                                val url = sessionManager.getOtherList()
+                                val url = sessionManager.getOthers()
                                     .firstOrNull { it?.key == "prize_structure_url" }?.url
                                 webViewSignal.emit(BaseWebViewModel(2131821060, null, url, 2))
                                 return
@@ -310,7 +311,7 @@ class ActionCallback(
                 }
                 // Reached only when the menu list is not set yet, or when a bet or orders item is
                 // tapped without an access token.
-                viewModel.actionEvent.post(ActionEvent(ActionType.NAVIGATE_LOGIN))
+                viewModel.actionEvent.emit(ActionEvent(ActionType.NAVIGATE_LOGIN))
             }
         }
     }

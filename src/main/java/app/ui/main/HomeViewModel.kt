@@ -24,6 +24,7 @@ import app.repository.HomeRepository
 import app.repository.WalletRepository
 import app.util.SubjectFactory
 import subjects.emit
+import core.ActionEvent
 
 import subjects.EventSubject
 import subjects.StateSubject
@@ -98,4 +99,12 @@ class HomeViewModel(
         ResultDispatcher(this, 0),
         ErrorDispatcher(this, 0))
   }
+
+  // The menu's signals: a page to open, or the login a bet or orders item asks for without a token.
+  val openBetOne: EventSubject<Unit> = SubjectFactory.eventSubject()
+  val openBetTwo: EventSubject<Unit> = SubjectFactory.eventSubject()
+  val openBetThree: EventSubject<Unit> = SubjectFactory.eventSubject()
+  val openOrders: EventSubject<Unit> = SubjectFactory.eventSubject()
+  val openMenuPage: EventSubject<Unit> = SubjectFactory.eventSubject()
+  val actionEvent: EventSubject<ActionEvent> = SubjectFactory.eventSubject()
 }

@@ -14,12 +14,15 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
+import input.InputViewModel
 import referral.ReferralUserViewModel
 import referral.ReferralViewModel
+import viewmodel.ActionViewModel
 import viewmodel.AddMemberViewModel
 import viewmodel.ChangePasswordViewModel
 import viewmodel.CurrencyViewModel
 import viewmodel.MainTabViewModel
+import viewmodel.SpinnerFieldViewModel
 
 /** What the screens ask Koin for. */
 val appModule = module {
@@ -38,6 +41,9 @@ val appModule = module {
     viewModel { SpinnerPickerViewModel(get()) }
     viewModel { ReferralViewModel(get()) }
     viewModel { ReferralUserViewModel(get()) }
+    viewModel { InputViewModel(get()) }
+    viewModel { SpinnerFieldViewModel(get()) }
+    viewModel { ActionViewModel(get()) }
 }
 
 class BaseApplication : Application() {

@@ -1,7 +1,24 @@
 package com.evneren.yeslotto4d.module.authenticate.ui.activity
 
+import android.os.Bundle
+import app.callbacks.ActionCallback
+import app.util.SubjectFactory
 import com.evneren.yeslotto4d.base.BaseActivity
+import databinding.SplashItem
+import subjects.EventSubject
 
 class CustomSplashScreenActivity : BaseActivity() {
     override fun getScreenTitle() = ""
+
+    lateinit var binding: SplashItem
+
+    /** The permission step is done: the splash goes on. */
+    val continueEvent: EventSubject<Unit> = SubjectFactory.eventSubject()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = SplashItem.inflate(layoutInflater, null, false)
+        setContentBinding(binding)
+        observe(continueEvent) { ActionCallback(this, 15).accept(it) }
+    }
 }

@@ -1,8 +1,11 @@
 package com.evneren.yeslotto4d.module.authenticate.ui.activity
 
 import android.os.Bundle
+import app.callbacks.ActionCallback
+import app.repository.CurrencyRepository
 import com.evneren.yeslotto4d.R
 import com.evneren.yeslotto4d.base.BaseActivity
+import org.koin.android.ext.android.get
 
 class SplashScreenActivity : BaseActivity() {
     override fun getScreenTitle() = ""
@@ -12,5 +15,7 @@ class SplashScreenActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
+        // with a currency stored, the splash goes on to the main screen
+        if (get<CurrencyRepository>().selectedCurrency() != null) ActionCallback(this, 16).accept(Unit)
     }
 }
