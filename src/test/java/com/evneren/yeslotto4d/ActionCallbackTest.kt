@@ -1,0 +1,214 @@
+package com.evneren.yeslotto4d
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Intent
+import android.content.DialogInterface.*
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.*
+import app.callbacks.ActionCallback
+import app.constant.MenuDestination
+import app.manager.SessionManager
+import app.network.ApiClient
+import com.evneren.yeslotto4d.base.*
+import com.evneren.yeslotto4d.common.activity.SpinnerPickerActivity
+import com.evneren.yeslotto4d.module.affiliate.ui.activity.*
+import com.evneren.yeslotto4d.module.authenticate.ui.activity.*
+import com.evneren.yeslotto4d.module.bet.ui.activity.*
+import com.evneren.yeslotto4d.module.home.model.HomeMenuModel
+import com.evneren.yeslotto4d.module.main.ui.activity.MainActivity
+import com.evneren.yeslotto4d.server.response.*
+import com.google.firebase.remoteconfig.internal.c_2
+import com.sun.net.httpserver.HttpServer
+import core.ActionType
+import databinding.*
+import fragments.*
+import org.junit.After
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric.buildActivity
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import results.*
+import subjects.emit
+import java.net.InetSocketAddress
+
+/** ActionCallback: S1-S3, M1's menu, M5/R2, L1-L3, R1, `then`. */
+@RunWith(RobolectricTestRunner::class)
+class ActionCallbackTest {
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun ac(target: Any, kind: Int, value: Any = Unit) = ActionCallback(target, kind).accept(value)
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    private inline fun <reified T : Any> koin() = GlobalContext.get().get<T>()
+    private fun store(json: String, key: String) = koin<SessionManager>().storage.save(json, key)
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null) = buildActivity(cls, intent).setup().get()
+    private fun host() = open(FragmentActivity::class.java)
+    private fun next(a: Activity?) = shadowOf(a).nextStartedActivity
+    private fun started(cls: Class<*>, a: Activity) = assertEquals(cls.name, next(a).component!!.className)
+    private fun dialog(fm: FragmentManager) = (fm.fragments[0] as DialogFragment).dialog as AlertDialog
+    private fun <T : Fragment> added(f: T) = f.also { host().supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
+
+    @Test
+    fun s1SplashGoesOnToMainWithAStoredCurrency() {
+        store("""{"code":"MYR"}""", "CURRENCY")
+        val splash = open(SplashScreenActivity::class.java)
+        started(MainActivity::class.java, splash)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun s2ListFromMasterDataSearchAndConfirmDialog() {
+        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
+        val body = """{"currency_list":[{"name":"Ringgit"},{"name":"Dollar"}]}""".toByteArray()
+        server.createContext("/") { it.sendResponseHeaders(200, body.size.toLong()); it.responseBody.use { o -> o.write(body) } }
+        server.start()
+        ApiClient.baseUrl = "http://localhost:${server.address.port}/"
+        val activity = open(CurrencyActivity::class.java)
+        repeat(50) { if (activity.currencyListView.adapter == null) { Thread.sleep(100); idle() } }
+        server.stop(0)
+        assertEquals("Dollar", activity.currencyListView.adapter.getItem(1))
+        activity.currencySearchEditText.setText("Rin")
+        assertEquals("Rin", activity.viewModel.searchText.value)
+
+        val continued = activity.continueEvent.test()
+        activity.viewModel.loggedInEvent.emit(Unit)
+        idle()
+        val dialog = dialog(activity.supportFragmentManager)
+        dialog.getButton(BUTTON_NEGATIVE).performClick()
+        idle()
+        continued.assertNoValues()
+        dialog.getButton(BUTTON_POSITIVE).performClick()
+        idle()
+        continued.assertValueCount(1)
+    }
+
+    @Test
+    fun s3CustomSplashShowsItsMessageAndGoesOnToMain() {
+        val activity = open(CustomSplashScreenActivity::class.java)
+        ac(activity.binding, 14, "Hello")
+        assertEquals("Hello", activity.binding.messageTextView.text.toString())
+        activity.continueEvent.emit(Unit)
+        started(MainActivity::class.java, activity)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun m1MenuRoutesByTypeBetAndOrdersOnlyWithAToken() {
+        val main = open(MainActivity::class.java)
+        val vm = main.homeViewModel
+        val login = vm.actionEvent.test()
+        ac(vm, 24, 0)
+        assertEquals(ActionType.NAVIGATE_LOGIN, login.values().single().type)
+        vm.menuItems.emit(ArrayList(MenuDestination.values().map { HomeMenuModel(1, 1, it) }))
+        store("""[{"key":"result_url","url":"r"},{"key":"live_result_url","url":"l"},""" +
+            """{"key":"number_prediction_mobile_url","url":"n"},{"key":"prize_structure_url","url":"p"}]""", "OTHERS")
+        for (i in 0..3) ac(vm, 99, i)
+        assertEquals(5, login.values().size)
+        val pages = vm.webPageOpened.test()
+        for (i in listOf(4, 5, 6, 8)) ac(vm, 99, i)
+        assertEquals(listOf("r", "l", "n", "p"), pages.values().map { it.url })
+        assertEquals("Result", main.getString(pages.values()[0].titleId))
+
+        store("""{"access_token":"t"}""", "USER_COVER")
+        val signals = vm.run { listOf(openBetOne, openBetTwo, openBetThree, openOrders, openMenuPage) }.map { it.test() }
+        for (i in listOf(0, 1, 2, 3, 7)) ac(vm, 99, i)
+        signals.forEach { it.assertValueCount(1) }
+        started(BetThreeActivity::class.java, main)
+        started(BetTwoActivity::class.java, main)
+        assertEquals(5, login.values().size)
+    }
+
+    @Test
+    fun m5R2ShareTheLinkOnceTheCoverHasArrived() {
+        val vm = koin<referral.ReferralViewModel>()
+        val shared = vm.shareLinkSignal.test()
+        ac(vm, 12)
+        vm.referralCover.emit(ReferralCover("https://link.test"))
+        ac(vm, 12)
+        shared.assertValues("https://link.test")
+    }
+
+    @Test
+    fun l1PickerReturnsTypeAndPositionAndTheFieldTakesIt() {
+        val picker = added(PickerFragment())
+        ac(picker, 4, SpinnerModel(7, "Bank", "b", "x", arrayListOf("A", "B")))
+        val activity = open(SpinnerPickerActivity::class.java, next(picker.activity))
+        activity.listView.performItemClick(null, 1, 0)
+        assertEquals(SpinnerOutputModel(7, 1), shadowOf(activity).resultIntent.getParcelableExtra<SpinnerOutputModel>("OBJECT"))
+        assertTrue(activity.isFinishing)
+
+        val field = koin<viewmodel.SpinnerFieldViewModel>()
+        ac(field, 19, SpinnerModel(1, "T", "i", "v", arrayListOf()))
+        ac(field, 19, SpinnerModel(1, null, null, null, arrayListOf()))
+        assertEquals(listOf("null", "i", ""), field.run { listOf(selectedTitle.value, selectedId.value, selectedValue.value) })
+    }
+
+    @Test
+    fun l2ListsAndTextsReachTheirViews() {
+        val lists = listOf(ResultListFragment() to 27, CountryListFragment() to 9, CommissionListFragment() to 6)
+        lists.forEach { (f, kind) -> added(f); ac(f, kind, arrayListOf("a")); ac(f, kind, arrayListOf("b")) }
+        assertEquals(listOf(listOf("b"), listOf("a", "b"), listOf("b")), lists.map { it.first.adapterSubject.value!!.items })
+
+        val inflater = LayoutInflater.from(host())
+        val profile = ProfileItem.inflate(inflater, null, false).also { ac(it, 0, Currency("M", "MYR", "+60", null)) }
+        val label = LabelItem.inflate(inflater, null, false).also { ac(it, 26, "Required") }
+        val input = koin<input.InputViewModel>().also { ac(it, 1, "typed") }
+        assertEquals(listOf("+60", "Required", "typed"),
+            listOf(profile.mobileInput.codeText.text.toString(), label.errorText.text.toString(), input.inputText.value))
+    }
+
+    @Test
+    fun l3DialogsAndScreensClose() {
+        listOf(AddNewMemberActivity::class.java to 3, BetThreeActivity::class.java to 22, BetTwoActivity::class.java to 23)
+            .forEach { (cls, kind) -> open(cls).also { ac(it, kind); assertTrue(it.isFinishing) } }
+        listOf(ConfirmDialogFragment() to 10, InfoDialogFragment() to 25).forEach { (f, kind) ->
+            f.showNow(host().supportFragmentManager, null); ac(f, kind); idle(); assertFalse(f.isAdded)
+        }
+        val message = added(MessageFragment())
+        ac(message, 8, "Failed")
+        idle()
+        assertEquals("Failed", shadowOf(dialog(message.childFragmentManager)).message)
+        ac(message, 8, "")
+        idle()
+        assertEquals(2, message.requireActivity().findViewById<ViewGroup>(android.R.id.content).childCount)
+        val vm = koin<viewmodel.ActionViewModel>()
+        val worker = home.UpdateWorker()
+        val signals = listOf(vm.actionSignal.test(), worker.playSignal.test())
+        ac(vm, 21); ac(worker, 28)
+        signals.forEach { it.assertValueCount(1) }
+    }
+
+    @Test
+    fun r1PlanOpensItsSelectedRateIsReplacedGroupAndDatesShown() {
+        val plans = added(CommissionPlanFragment())
+        ac(plans, 7, GetCommPlanCover(arrayListOf(SideCommRate("A", 1.0), SideCommRate("B", 2.0))))
+        val plan = open(AddCommissionPlanActivity::class.java, next(plans.activity))
+        val adapter = plan.adapterSubject.value!!
+        ac(plan, 2, SideCommRate("C", 3.0))
+        adapter.selectedPosition = 1
+        ac(plan, 2, SideCommRate("D", 4.0))
+        assertEquals(listOf("A", "D"), adapter.rateList.map { it.name })
+
+        val inflater = LayoutInflater.from(plan)
+        val group = AffiliateGroupItem.inflate(inflater, null, false)
+        val dates = group.dateFilter.apply { fromDateText.text = "x"; toDateText.text = "y" }
+        ac(group, 11)
+        assertEquals("", "${dates.fromDateText.text}${dates.toDateText.text}")
+        val field = EditFieldItem.inflate(inflater, null, false)
+        ac(field, 5, GetAffiliateGroupData("Gold"))
+        assertEquals("Gold", field.groupSpinner.text.toString())
+    }
+
+    @Test
+    fun thenCompletesWithTheTarget() {
+        val response = c_2.a_2()
+        assertSame(response, ActionCallback(response, 0).then(null).result)
+    }
+}
