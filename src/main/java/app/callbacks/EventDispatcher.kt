@@ -1,6 +1,6 @@
 package app.callbacks
 
-import activityutil.ActivityHelper
+import androidx.core.app.ActivityCompat as ActivityHelper
 import adapters.DownlineAdapter
 import adapters.ListItem
 import adapters.ReferralAdapter
@@ -13,7 +13,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.util.Log
-import androidx.appcompat.widget.j_2
+import android.view.View as j_2
 import api.AccountService
 import auth.LoginFragment
 import auth.RegisterFragment
@@ -32,9 +32,9 @@ import com.evneren.yeslotto4d.server.response.ReferralUser
 import com.evneren.yeslotto4d.server.response.User
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import common.ActivityResultEvent
-import common.ResultType
-import contextutil.ContextHelper
+import core.ActionEvent
+import core.ActionType
+import androidx.core.content.ContextCompat as ContextHelper
 import core.LoadingState
 import databinding.ActivityAddNewMemberBinding
 import databinding.ActivityEditProfileBinding
@@ -50,9 +50,9 @@ import databinding.TextItemBinding
 import fragments.DownlineListFragment
 import fragments.ReferralListFragment
 import fragments.ShareFragment
-import inputcontent.InputContent
+import androidx.core.view.inputmethod.InputContentInfoCompat as InputContent
 import json.JsonProvider
-import network.ServiceFactory
+import app.network.ApiClient
 import packageinfo.CallbackDispatcher
 import packageinfo.PackageInfoViewModel
 import reactive.EventConsumer
@@ -62,13 +62,16 @@ import referral.ReferralInputViewModel
 import referral.ReferralUserViewModel
 import results.ResultFilterViewModel
 import results.ResultListViewModel
-import selection.CurrencyViewModel
-import selection.SpinnerViewModel
-import util.ViewUtils
-import viewcontent.ContentPayload
-import viewcontent.ViewContentSupport
+import viewmodel.CurrencyViewModel
+import app.di2.SpinnerPickerViewModel
+import app.util.ViewUtils
+import androidx.core.view.ContentInfoCompat as ContentPayload
+import androidx.core.view.ViewCompat as ViewContentSupport
 import web.WebLinkFragment
 import java.util.ArrayList
+import subjects.emit
+import util.setEditTextText
+import util.setTextViewValue
 
 /** Routes an incoming callback to [target], choosing the action by [kind]. */
 class EventDispatcher
@@ -76,9 +79,9 @@ class EventDispatcher
      * The runtime type of target must match what kind expects, since each branch casts it directly
      * and a mismatch throws ClassCastException. The value cast is unchecked in the same way.
      */
-    constructor(val target:Any?, val kind: Int) : EventConsumer<Any?>,TabLayoutMediator.TabConfigurationStrategy {
+    constructor(val target:Any?, val kind: Int) : EventConsumer<Any>,TabLayoutMediator.TabConfigurationStrategy {
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         // No branch handles kind 24. That kind, and any other number not listed, falls to the else
         // branch, which treats target as a ResultListViewModel.
         when(kind){
@@ -92,7 +95,7 @@ class EventDispatcher
             1 ->{
                 val binding = target as PackageInfoViewModel
                 value as GetPackageInfoCover
-                binding.packageInfo.emit(value)
+                binding.packageInfoCover.emit(value)
             }
             2 ->{
                 val binding = target as ActivityAddNewMemberBinding
@@ -104,7 +107,7 @@ class EventDispatcher
                 // If the adapter has not been set yet, the categories are dropped without an
                 // error.
                 val listCategories = value as ArrayList<Category>
-                (binding.adapter.latest() as ReferralAdapter?)?.setItems(
+                (binding.adapter.value as ReferralAdapter?)?.setItems(
                     listCategories
                 )
             }
@@ -124,7 +127,7 @@ class EventDispatcher
                 val binding = target as DownlineListFragment
                 // If the adapter has not been set yet, the items are dropped without an error.
                 val listCategories = value as ArrayList<java.io.Serializable>
-                (binding.adapter.latest() as DownlineAdapter?)?.setItems(
+                (binding.adapter.value as DownlineAdapter?)?.setItems(
                     listCategories
                 )
             }
@@ -165,8 +168,8 @@ class EventDispatcher
                 val binding = target as AffiliateViewModel
                 value as Unit
                 binding.loadingState.emit(LoadingState.LOADING)
-                binding.launchRequest(
-                    ServiceFactory.create(AccountService::class.java, 60L).fetchAffiliateInfo(),
+                binding.request(
+                    ApiClient.createService(AccountService::class.java, 60L).fetchAffiliateInfo(),
                     ReferralDispatcher(binding, 4),
                     CallbackDispatcher(binding, 5)
                 )
@@ -176,8 +179,8 @@ class EventDispatcher
                 value as Unit
                 // Nothing is emitted when there is no referral user yet, or when the user has a
                 // null userId.
-                binding.referralUser.latest()?.userId?.let {
-                    binding.selectedUserId.emit(it)
+                binding.referralUser.value?.userId?.let {
+                    binding.userId.emit(it)
                 }
             }
             13 ->{
@@ -187,7 +190,7 @@ class EventDispatcher
             14 ->{
                 val binding = target as CurrencyActivity
                 value as Unit
-                val intent = Intent(binding.currentContext(), CustomSplashScreenActivity::class.java)
+                val intent = Intent(binding.activityContext(), CustomSplashScreenActivity::class.java)
                 // Because CLEAR_TASK is combined with NEW_TASK, the existing task is cleared and
                 // the splash screen becomes its root. Back cannot return to the currency screen.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -248,7 +251,7 @@ class EventDispatcher
                 value as Int
                 // value is a list index. A null list skips the whole step, and an index outside
                 // the list throws.
-                val currency = (binding.currencyList.latest())?.get(value)
+                val currency = (binding.currencyList.value)?.get(value)
                 if (currency != null){
                     // The selected currency is stored as JSON under the "CURRENCY" key before
                     // either event fires.
@@ -262,15 +265,15 @@ class EventDispatcher
                 }
             }
             22 ->{
-                val binding = target as SpinnerViewModel
+                val binding = target as SpinnerPickerViewModel
                 // The result carries the spinner's type together with the chosen position under
                 // the key "OBJECT". The dialog is dismissed only after the result has been posted.
-                binding.resultBus.post(ActivityResultEvent(
-                    ResultType.SPINNER_SELECTION, Intent()
+                binding.actionEvent.emit(ActionEvent(
+                    ActionType.SPINNER_SELECTION, Intent()
                     .putExtra(
                         "OBJECT",
                         SpinnerOutputModel(
-                            (binding.spinnerModel.latest())?.type,
+                            (binding.spinnerModel.value)?.type,
                             (value as Int)
                         )
                     )
@@ -280,7 +283,7 @@ class EventDispatcher
             23 ->{
                 val binding = target as BetThreeActivity
                 value as Unit
-                binding.startActivity(Intent(binding.currentContext(), HowToBetThreeActivity::class.java))
+                binding.startActivity(Intent(binding.activityContext(), HowToBetThreeActivity::class.java))
                 // The arguments (0, 0) turn off the enter and exit animations for this transition.
                 binding.overridePendingTransition(0, 0)
             }
@@ -318,31 +321,31 @@ class EventDispatcher
         // is clear, no permission is requested and opts passes through unchanged.
         if (sdkInt >= 25 && grantReadUriPermission) {
             try {
-                inputContentInfo.impl.requestPermission()
+                inputContentInfo.requestPermission()
             } catch (e: Exception) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e)
                 // If the read grant fails, the content is not inserted and the commit reports
                 // false.
                 return false
             }
-            val inputContentInfoObject = inputContentInfo.impl.getInputContentInfo() as Parcelable?
+            val inputContentInfoObject = inputContentInfo.unwrap() as Parcelable?
             bundle = if (opts == null) Bundle() else Bundle(opts)
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfoObject)
         }
 
-        val impl = inputContentInfo.impl
+        val impl = inputContentInfo
         val clip = ClipData(impl.getDescription(), ClipData.Item(impl.getContentUri()))
         // Source 2: the content comes from an input method
         val contentInfoCompatBuilder: ContentPayload.Builder
         // From API 31 the platform content payload is used. Older versions fill the legacy
         // builder's fields by hand.
         if (sdkInt >= 31) {
-            contentInfoCompatBuilder = ContentPayload.PlatformBuilder(clip, 2)
+            contentInfoCompatBuilder = ContentPayload.Builder(clip, 2)
         } else {
-            val legacyBuilder = ContentPayload.BuilderImpl()
+            val legacyBuilder = ContentPayload.Builder(clip, 2)
             contentInfoCompatBuilder = legacyBuilder
-            legacyBuilder.clip = clip
-            legacyBuilder.source = 2
+            legacyBuilder.setClip(clip)
+            legacyBuilder.setSource(2)
         }
         contentInfoCompatBuilder.setLinkUri(impl.getLinkUri())
         contentInfoCompatBuilder.setExtras(bundle)
@@ -356,6 +359,6 @@ class EventDispatcher
         // position indexes target directly, so the list must hold at least as many entries as
         // there are tabs. A null entry gives the tab a null label.
         val category = list[position] as Category?
-        tab.a(category?.label)
+        tab.setText(category?.label)
     }
 }

@@ -14,7 +14,12 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
+import packageinfo.PackageInfoViewModel
+import referral.AffiliateViewModel
+import referral.ReferralInputViewModel
 import referral.ReferralUserViewModel
+import results.ResultFilterViewModel
+import results.ResultListViewModel
 import referral.ReferralViewModel
 import viewmodel.AddMemberViewModel
 import viewmodel.ChangePasswordViewModel
@@ -38,6 +43,11 @@ val appModule = module {
     viewModel { SpinnerPickerViewModel(get()) }
     viewModel { ReferralViewModel(get()) }
     viewModel { ReferralUserViewModel(get()) }
+    viewModel { AffiliateViewModel(get()) }
+    viewModel { ReferralInputViewModel(get()) }
+    viewModel { PackageInfoViewModel(get()) }
+    viewModel { ResultFilterViewModel(get()) }
+    viewModel { ResultListViewModel(get()) }
 }
 
 class BaseApplication : Application() {

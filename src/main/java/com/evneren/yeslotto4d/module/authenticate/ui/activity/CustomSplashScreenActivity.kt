@@ -1,7 +1,27 @@
 package com.evneren.yeslotto4d.module.authenticate.ui.activity
 
+import android.os.Bundle
+import app.callbacks.EventDispatcher
+import app.util.SubjectFactory
 import com.evneren.yeslotto4d.base.BaseActivity
+import subjects.EventSubject
+import subjects.emit
 
 class CustomSplashScreenActivity : BaseActivity() {
     override fun getScreenTitle() = ""
+
+    /** Fires once the notification permission step is through. */
+    val continueEvent: EventSubject<Unit> = SubjectFactory.eventSubject()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        observe(onCreateEvent, EventDispatcher(this, 15)::accept)
+        onCreateEvent.emit(Unit)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // the notification permission (request code 1) was answered, either way: go on
+        if (requestCode == 1) continueEvent.emit(Unit)
+    }
 }

@@ -1,0 +1,7 @@
+package auth
+
+import androidx.fragment.app.Fragment
+
+class LoginFragment : Fragment()
+
+class RegisterFragment : Fragment()

@@ -1,0 +1,5 @@
+package web
+
+import androidx.fragment.app.Fragment
+
+class WebLinkFragment : Fragment()
