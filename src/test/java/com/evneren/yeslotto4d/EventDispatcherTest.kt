@@ -1,0 +1,226 @@
+package com.evneren.yeslotto4d
+
+import adapters.ListItem
+import android.Manifest.permission.POST_NOTIFICATIONS
+import android.content.*
+import android.net.Uri
+import android.os.Looper
+import android.view.*
+import android.view.inputmethod.InputContentInfo
+import android.widget.TextView
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
+import androidx.fragment.app.*
+import app.base.LoadingState
+import app.callbacks.EventDispatcher
+import app.di2.SpinnerPickerViewModel
+import app.network.ApiClient
+import app.widget.MobileInputView
+import com.android.internal.inputmethod.IInputContentUriToken
+import com.evneren.yeslotto4d.base.*
+import com.evneren.yeslotto4d.module.authenticate.ui.activity.*
+import com.evneren.yeslotto4d.module.bet.ui.activity.*
+import com.evneren.yeslotto4d.module.main.ui.activity.MainActivity
+import com.evneren.yeslotto4d.server.response.*
+import com.google.android.material.tabs.TabLayout
+import com.sun.net.httpserver.HttpServer
+import databinding.*
+import fragments.*
+import org.junit.*
+import org.junit.Assert.*
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.*
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.net.*
+
+/** EventDispatcher's kinds and roles: S2, S3, P1-P3, L1, L2, R1, R2, M4, M5, N4, tab titles. */
+@RunWith(RobolectricTestRunner::class)
+class EventDispatcherTest {
+    @After
+    fun tearDown() = stopKoin()
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val activity by lazy { Robolectric.buildActivity(FragmentActivity::class.java).setup().get() }
+    private fun view(layout: Int) = LayoutInflater.from(activity).inflate(layout, null)
+    private fun dispatch(target: Any?, kind: Int, value: Any) = EventDispatcher(target, kind).accept(value)
+    private fun <F : Fragment> host(f: F) = f.also { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
+    private fun next() = shadowOf(app).nextStartedActivity
+    private fun started(screen: Class<*>) = assertEquals(screen.name, next().component!!.className)
+    private fun text(vararg views: TextView) = views.map { it.text.toString() }
+
+    @Test
+    fun currencyPickIsStoredThenTheSplashWithAClearedTask() {
+        val vm = Robolectric.buildActivity(CurrencyActivity::class.java).setup().get().viewModel
+        val euro = Currency("Euro", "EUR", "+49", null)
+        vm.currencyList.onNext(arrayListOf(Currency("Ringgit", "MYR", "+60", null), euro))
+        val loggedIn = vm.loggedInEvent.test()
+        dispatch(vm, 21, 1)
+        assertEquals(euro, vm.repository.selectedCurrency())
+        val splash = next()
+        assertEquals(CustomSplashScreenActivity::class.java.name, splash.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK, splash.flags)
+        loggedIn.assertNoValues()
+        vm.sessionManager.storage.save("{\"access_token\":\"t\"}", "USER_COVER")
+        dispatch(vm, 21, 0)
+        loggedIn.assertValueCount(1)
+        assertEquals("MYR", vm.repository.selectedCurrency()!!.code)
+    }
+
+    @Test
+    fun customSplashAsksForThePermissionOrGoesOn() {
+        val asking = Robolectric.buildActivity(CustomSplashScreenActivity::class.java)
+        val waits = asking.get().continueEvent.test()
+        val request = shadowOf(asking.setup().get()).lastRequestedPermission
+        assertEquals(1, request.requestCode)
+        assertArrayEquals(arrayOf(POST_NOTIFICATIONS), request.requestedPermissions)
+        waits.assertNoValues()
+        shadowOf(app).grantPermissions(POST_NOTIFICATIONS)
+        val granted = Robolectric.buildActivity(CustomSplashScreenActivity::class.java)
+        val goesOn = granted.get().continueEvent.test()
+        assertNull(shadowOf(granted.setup().get()).lastRequestedPermission)
+        goesOn.assertValueCount(1)
+    }
+
+    @Test
+    fun profileMobileAndSignInKinds() {
+        val profile = ActivityEditProfileBinding.inflate(LayoutInflater.from(activity), null, false)
+        dispatch(profile, 0, User("0123", "Ann", "a@mail.test"))
+        assertEquals(listOf("0123", "Ann", "a@mail.test"), text(profile.mobileEditText, profile.nameEditText, profile.emailEditText))
+        val currency = Currency("Ringgit", "MYR", "+60", "https://flag.test/my.png")
+        val m = R.layout.item_mobile_field
+        for ((kind, binding) in listOf(2 to ActivityAddNewMemberBinding(view(m)), 16 to ActivityResetPasswordBinding(view(m)),
+            18 to MobileFormBinding(view(m)), 20 to MobileEntryBinding(view(m)))) {
+            dispatch(binding, kind, currency)
+            val field = binding.root as MobileInputView
+            assertEquals("+60" to currency.flag, field.codeText.text.toString() to field.flagImage.flag)
+        }
+        dispatch(host(auth.LoginFragment()), 17, Unit)
+        started(ResetPasswordActivity::class.java)
+        dispatch(host(auth.RegisterFragment()), 19, Unit)
+        started(MainActivity::class.java)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun spinnerPickHandsBackTypeAndPositionThenCloses() {
+        val vm = SpinnerPickerViewModel(app)
+        vm.spinnerModel.onNext(SpinnerModel(3, "Gender", null, null, arrayListOf("F", "M")))
+        val dismissed = vm.dismissEvent.test()
+        val event = vm.actionEvent.test().also { dispatch(vm, 22, 1) }.values().single()
+        assertEquals(core.ActionType.SPINNER_SELECTION, event.type)
+        @Suppress("DEPRECATION")
+        assertEquals(SpinnerOutputModel(3, 1), event.intent!!.getParcelableExtra<SpinnerOutputModel>("OBJECT"))
+        dismissed.assertValueCount(1)
+    }
+
+    @Test
+    fun listAndTextKinds() {
+        val categories = arrayListOf(Category("a", "All"))
+        val referrals = host(ReferralListFragment())
+        dispatch(referrals, 3, categories)
+        val downline = host(DownlineListFragment())
+        dispatch(downline, 6, arrayListOf("u1"))
+        assertEquals(listOf(categories, listOf("u1")), listOf(referrals.adapter.value!!.items, downline.adapter.value!!.items))
+        val h = R.layout.item_header_layout
+        for ((kind, binding) in listOf(4 to ContentLayoutBinding(view(h)), 7 to DetailLayoutBinding(view(h)), 10 to ListLayoutBinding(view(h)))) {
+            binding.root.measure(0, 0); binding.root.layout(0, 0, 10, 10)
+            dispatch(binding, kind, Unit)
+            assertTrue(binding.root.isLayoutRequested) // the header's container asked for a new layout
+        }
+        val form = FormBinding(view(R.layout.item_form))
+        dispatch(form, 5, "typed")
+        val item = TextItemBinding(view(R.layout.item_text))
+        dispatch(item, 25, "row")
+        assertEquals(listOf("typed", "row"), text(form.inputEditText, item.textView))
+        val input = referral.ReferralInputViewModel(app)
+        dispatch(input, 13, "code")
+        val filter = results.ResultFilterViewModel(app)
+        dispatch(filter, 27, 2)
+        assertEquals("code" to 2, input.inputText.value to filter.selectedPosition.value)
+        val results = results.ResultListViewModel(app)
+        dispatch(results, 24, arrayListOf(ListItem("r1"))) // kind 24 falls to the result list
+        assertEquals(listOf(ListItem("r1")), results.items.value)
+    }
+
+    @Test
+    fun packageInfoAndTheAffiliateInfoRequest() {
+        val packages = packageinfo.PackageInfoViewModel(app)
+        val cover = GetPackageInfoCover(arrayListOf(Rank("gold", null)))
+        dispatch(packages, 1, cover)
+        assertEquals(cover, packages.packageInfoCover.value)
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/affiliate-info") {
+            val body = "{\"name\":\"Gold group\"}".toByteArray()
+            it.sendResponseHeaders(200, body.size.toLong()); it.responseBody.use { out -> out.write(body) }
+        }
+        server.start()
+        try {
+            ApiClient.baseUrl = "http://localhost:${server.address.port}/"
+            val vm = referral.AffiliateViewModel(app)
+            val states = vm.loadingState.test()
+            dispatch(vm, 11, Unit)
+            repeat(100) { if (vm.affiliateInfo.value == null) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
+            assertEquals("Gold group", vm.affiliateInfo.value!!.name)
+            states.assertValues(LoadingState.LOADING, LoadingState.DONE)
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun referralUserKindsAndBetHelp() {
+        val detail = ReferralUserDetailBinding(view(R.layout.item_referral_user_detail))
+        dispatch(detail, 9, ReferralUser("7", "ann", "2024-01-02", "2023-05-06", "Gold"))
+        assertEquals(listOf("ann", "2024-01-02", "2023-05-06", "Gold"), text(detail.usernameTextView,
+            detail.lastDepositDateTextView, detail.createdDateTextView, detail.affiliateGroupTextView))
+        val users = referral.ReferralUserViewModel(app)
+        dispatch(users, 12, Unit)
+        assertNull(users.userId.value)
+        users.referralUser.onNext(ReferralUser("7", null, null, null, null))
+        dispatch(users, 12, Unit)
+        assertEquals("7", users.userId.value)
+        dispatch(Robolectric.buildActivity(BetThreeActivity::class.java).setup().get(), 23, Unit)
+        started(HowToBetThreeActivity::class.java)
+    }
+
+    @Test
+    fun linksOpenAndShareSheetOrToast() {
+        dispatch(host(web.WebLinkFragment()), 26, "https://site.test/a")
+        val link = next()
+        assertEquals(Intent.ACTION_VIEW to Uri.parse("https://site.test/a"), link.action to link.data)
+        val share = host(ShareFragment())
+        dispatch(share, 8, "https://site.test/ref")
+        @Suppress("DEPRECATION")
+        assertEquals("https://site.test/ref", next().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        dispatch(share, 8, "")
+        assertNull(next())
+        assertEquals(activity.getString(R.string.copy), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun committedContentReachesTheViewUnlessThePermissionFails() {
+        val view = View(activity)
+        var received: ContentInfoCompat? = null
+        ViewCompat.setOnReceiveContentListener(view, arrayOf("image/*")) { _, payload -> received = payload; null }
+        val uri = Uri.parse("content://images.test/1")
+        val content = InputContentInfoCompat(uri, ClipDescription("img", arrayOf("image/png")), null)
+        assertTrue(EventDispatcher(view, 0).onCommitContent(content, 1, null))
+        assertEquals(uri to ContentInfoCompat.SOURCE_INPUT_METHOD, received!!.clip.getItemAt(0).uri to received!!.source)
+        received = null
+        (content.unwrap() as InputContentInfo).setUriToken(java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader,
+            arrayOf(IInputContentUriToken::class.java)) { _, _, _ -> throw SecurityException() } as IInputContentUriToken)
+        assertFalse(EventDispatcher(view, 0).onCommitContent(content, 1, null))
+        assertNull(received)
+    }
+
+    @Test
+    fun tabTitlesComeFromTheCategories() {
+        val tabs = TabLayout(activity)
+        val list = arrayListOf(Category("", "All"), null, Category("b", "Blog"))
+        val titles = list.indices.map { i -> tabs.newTab().also { EventDispatcher(list, 29).onConfigureTab(it, i) }.text?.toString() }
+        assertEquals(listOf("All", null, "Blog"), titles)
+    }
+}
