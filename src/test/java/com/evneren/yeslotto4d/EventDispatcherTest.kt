@@ -44,7 +44,7 @@ class EventDispatcherTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val activity by lazy { Robolectric.buildActivity(FragmentActivity::class.java).setup().get() }
-    private fun view(layout: Int) = LayoutInflater.from(activity).inflate(layout, null)
+    private val inf by lazy { LayoutInflater.from(activity) }
     private fun dispatch(target: Any?, kind: Int, value: Any) = EventDispatcher(target, kind).accept(value)
     private fun <F : Fragment> host(f: F) = f.also { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
     private fun next() = shadowOf(app).nextStartedActivity
@@ -86,13 +86,13 @@ class EventDispatcherTest {
 
     @Test
     fun profileMobileAndSignInKinds() {
-        val profile = ActivityEditProfileBinding.inflate(LayoutInflater.from(activity), null, false)
+        val profile = ActivityEditProfileBinding.inflate(inf, null, false)
         dispatch(profile, 0, User("0123", "Ann", "a@mail.test"))
         assertEquals(listOf("0123", "Ann", "a@mail.test"), text(profile.mobileEditText, profile.nameEditText, profile.emailEditText))
         val currency = Currency("Ringgit", "MYR", "+60", "https://flag.test/my.png")
-        val m = R.layout.item_mobile_field
-        for ((kind, binding) in listOf(2 to ActivityAddNewMemberBinding(view(m)), 16 to ActivityResetPasswordBinding(view(m)),
-            18 to MobileFormBinding(view(m)), 20 to MobileEntryBinding(view(m)))) {
+        for ((kind, binding) in listOf(2 to ActivityAddNewMemberBinding.inflate(inf, null, false),
+            16 to ActivityResetPasswordBinding.inflate(inf, null, false), 18 to MobileFormBinding.inflate(inf, null, false),
+            20 to MobileEntryBinding.inflate(inf, null, false))) {
             dispatch(binding, kind, currency)
             val field = binding.root as MobileInputView
             assertEquals("+60" to currency.flag, field.codeText.text.toString() to field.flagImage.flag)
@@ -124,15 +124,15 @@ class EventDispatcherTest {
         val downline = host(DownlineListFragment())
         dispatch(downline, 6, arrayListOf("u1"))
         assertEquals(listOf(categories, listOf("u1")), listOf(referrals.adapter.value!!.items, downline.adapter.value!!.items))
-        val h = R.layout.item_header_layout
-        for ((kind, binding) in listOf(4 to ContentLayoutBinding(view(h)), 7 to DetailLayoutBinding(view(h)), 10 to ListLayoutBinding(view(h)))) {
+        for ((kind, binding) in listOf(4 to ContentLayoutBinding.inflate(inf, null, false),
+            7 to DetailLayoutBinding.inflate(inf, null, false), 10 to ListLayoutBinding.inflate(inf, null, false))) {
             binding.root.measure(0, 0); binding.root.layout(0, 0, 10, 10)
             dispatch(binding, kind, Unit)
             assertTrue(binding.root.isLayoutRequested) // the header's container asked for a new layout
         }
-        val form = FormBinding(view(R.layout.item_form))
+        val form = FormBinding.inflate(inf, null, false)
         dispatch(form, 5, "typed")
-        val item = TextItemBinding(view(R.layout.item_text))
+        val item = TextItemBinding.inflate(inf, null, false)
         dispatch(item, 25, "row")
         assertEquals(listOf("typed", "row"), text(form.inputEditText, item.textView))
         val input = referral.ReferralInputViewModel(app)
@@ -172,7 +172,7 @@ class EventDispatcherTest {
 
     @Test
     fun referralUserKindsAndBetHelp() {
-        val detail = ReferralUserDetailBinding(view(R.layout.item_referral_user_detail))
+        val detail = ReferralUserDetailBinding.inflate(inf, null, false)
         dispatch(detail, 9, ReferralUser("7", "ann", "2024-01-02", "2023-05-06", "Gold"))
         assertEquals(listOf("ann", "2024-01-02", "2023-05-06", "Gold"), text(detail.usernameTextView,
             detail.lastDepositDateTextView, detail.createdDateTextView, detail.affiliateGroupTextView))
