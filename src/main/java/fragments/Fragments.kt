@@ -1,14 +1,22 @@
 package fragments
 
+import adapters.DownlineAdapter
+import adapters.ReferralAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.util.SubjectFactory
 import com.evneren.yeslotto4d.common.model.CommonDialogModel
 import com.google.android.material.snackbar.Snackbar
+import subjects.StateSubject
+import subjects.emit
 import util.showCommonDialog
 
 /** Opens the spinner picker for a field. */
@@ -28,4 +36,23 @@ class MessageFragment : Fragment() {
         childFragmentManager, CommonDialogModel(title, message, getString(android.R.string.ok), "", 0, true), null)
 
     fun showSnackBar(text: String) = Snackbar.make(requireView(), text, Snackbar.LENGTH_SHORT).show()
+}
+
+/** A screen part that lists its adapter's rows; [adapter] holds the adapter once the view is made. */
+abstract class AdapterListFragment<A : RecyclerView.Adapter<*>>(private val createAdapter: () -> A) : Fragment() {
+    val adapter: StateSubject<A> = SubjectFactory.stateSubject()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        RecyclerView(inflater.context).also {
+            it.layoutManager = LinearLayoutManager(inflater.context)
+            it.adapter = createAdapter().also(adapter::emit)
+        }
+}
+
+class ReferralListFragment : AdapterListFragment<ReferralAdapter>(::ReferralAdapter)
+
+class DownlineListFragment : AdapterListFragment<DownlineAdapter>(::DownlineAdapter)
+
+class ShareFragment : Fragment() {
+    fun showToast(message: String) = Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
 }

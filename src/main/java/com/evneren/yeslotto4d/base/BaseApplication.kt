@@ -15,7 +15,12 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
 import input.InputViewModel
+import packageinfo.PackageInfoViewModel
+import referral.AffiliateViewModel
+import referral.ReferralInputViewModel
 import referral.ReferralUserViewModel
+import results.ResultFilterViewModel
+import results.ResultListViewModel
 import referral.ReferralViewModel
 import viewmodel.ActionViewModel
 import viewmodel.AddMemberViewModel
@@ -44,6 +49,11 @@ val appModule = module {
     viewModel { InputViewModel(get()) }
     viewModel { SpinnerFieldViewModel(get()) }
     viewModel { ActionViewModel(get()) }
+    viewModel { AffiliateViewModel(get()) }
+    viewModel { ReferralInputViewModel(get()) }
+    viewModel { PackageInfoViewModel(get()) }
+    viewModel { ResultFilterViewModel(get()) }
+    viewModel { ResultListViewModel(get()) }
 }
 
 class BaseApplication : Application() {

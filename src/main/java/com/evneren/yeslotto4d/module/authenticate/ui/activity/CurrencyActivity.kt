@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.ListView
 import androidx.core.widget.doAfterTextChanged
 import app.callbacks.ActionCallback
+import app.callbacks.EventDispatcher
 import app.util.SubjectFactory
 import com.evneren.yeslotto4d.base.BaseActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -35,15 +36,18 @@ class CurrencyActivity : BaseActivity() {
         })
         bindViewModel(viewModel)
         currencySearchEditText.doAfterTextChanged { ActionCallback(viewModel, 18).accept(it.toString()) }
+        currencyListView.setOnItemClickListener { _, _, position, _ -> EventDispatcher(viewModel, 21).accept(position) }
         viewModel.apply {
             // each master data that arrives gives the currency list anew
             subscribe(masterData) { ActionCallback(this, 17).accept(it) }
             observe(currencyList) { list ->
                 currencyListView.adapter = ArrayAdapter(activityContext(), android.R.layout.simple_list_item_1, list.map { it.name })
             }
-            // a signed-in user confirms the picked currency in a dialog
+            // a guest goes on at once; a signed-in user confirms the picked currency in a dialog first
+            observe(guestEvent, EventDispatcher(this@CurrencyActivity, 14)::accept)
             observe(loggedInEvent) { ActionCallback(this@CurrencyActivity, 13).accept(it) }
             loadMasterData()
         }
+        observe(continueEvent, EventDispatcher(this, 14)::accept)
     }
 }
