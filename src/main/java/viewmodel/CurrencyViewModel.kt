@@ -2,11 +2,13 @@ package viewmodel
 
 import android.app.Application
 import app.base.BaseViewModel
+import app.callbacks.ActionDispatcher
 import app.manager.SessionManager
 import app.repository.CurrencyRepository
 import app.util.SubjectFactory
 import com.evneren.yeslotto4d.server.response.Currency
 import com.evneren.yeslotto4d.server.response.MasterData
+import io.reactivex.rxjava3.core.Observable
 import subjects.EventSubject
 import subjects.StateSubject
 
@@ -22,4 +24,9 @@ class CurrencyViewModel(
     val currencySelected: StateSubject<Currency> = SubjectFactory.stateSubject()
     val guestEvent: EventSubject<Unit> = SubjectFactory.eventSubject()
     val loggedInEvent: EventSubject<Unit> = SubjectFactory.eventSubject()
+
+    init {
+        // once a pick is stored, the stored currency is shown again
+        subscribe(Observable.merge(guestEvent, loggedInEvent)) { ActionDispatcher(this, 28).accept(it) }
+    }
 }

@@ -28,7 +28,7 @@ import com.evneren.yeslotto4d.server.response.UserBank
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import constants.OpenType
-import core.ViewState
+import core.LoadingState
 import databinding.AddMemberItem
 import databinding.AffiliateGroupFieldItem
 import databinding.AffiliateGroupItem
@@ -42,34 +42,37 @@ import functions.Consumer
 import link.BrowserLinkFragment
 import link.ExternalLinkFragment
 import model.TabItem
-import network.ServiceFactory
+import app.network.ApiClient
 import packageinfo.PackageCallbacks
 import packageinfo.PackageViewModel
 import referral.ReferralCallbacks
 import referral.ReferralDialogViewModel
 import referral.ReferralUserViewModel
 import referral.ReferralViewModel
-import utils.ViewUtils
+import app.util.ViewUtils
 import viewmodel.CurrencyViewModel
 import viewmodel.ProfileViewModel
 import viewmodel.ProviderPickerViewModel
 import java.util.ArrayList
+import subjects.emit
+import util.setEditTextText
+import util.setTextViewValue
 
 // Routes each emitted value to the handler selected by kind; target is the object that handler acts on.
-class ActionDispatcher(val target: Any, val kind: Int) : Consumer<Any?>, TabLayoutMediator.TabConfigurationStrategy {
+class ActionDispatcher(val target: Any, val kind: Int) : Consumer<Any>, TabLayoutMediator.TabConfigurationStrategy {
 
     /**
      * The target is cast to the type its kind expects, so a mismatched target or value throws
      * ClassCastException. Any kind not listed, including 10, lands in the final branch.
      */
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         val self = target
         when (kind) {
             0 -> {
                 self as ChangePasswordActivity
                 // Casting to Unit makes this a signal-only event. Any real payload fails the cast.
                 val ignored = value as Unit
-                self.startActivity(Intent(self.appContext, MainActivity::class.java))
+                self.startActivity(Intent(self.activityContext(), MainActivity::class.java))
             }
             1 -> {
                 self as EditProfileActivity
@@ -86,9 +89,9 @@ class ActionDispatcher(val target: Any, val kind: Int) : Consumer<Any?>, TabLayo
                 val noBanks = banks.isEmpty()
                 // The bank detail layouts and the empty-state layout are always shown in opposite
                 // states.
-                ViewUtils.setVisibility(self.bankInfoLayout, !noBanks, false)
-                ViewUtils.setVisibility(self.bankDetailLayout, !noBanks, false)
-                ViewUtils.setVisibility(self.emptyBankLayout, noBanks, false)
+                ViewUtils.setVisible(self.bankInfoLayout, !noBanks, false)
+                ViewUtils.setVisible(self.bankDetailLayout, !noBanks, false)
+                ViewUtils.setVisible(self.emptyBankLayout, noBanks, false)
                 if (!noBanks) {
                     // Only the first bank in the list is displayed.
                     self.bankNameTextView.setTextViewValue(banks.firstOrNull()?.bankName)
@@ -99,7 +102,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : Consumer<Any?>, TabLayo
             4 -> {
                 self as ProfileActivity
                 val ignored = value as Unit
-                val w = Intent(self.appContext, WithdrawActivity::class.java)
+                val w = Intent(self.activityContext(), WithdrawActivity::class.java)
                 w.putExtra("OPEN_TYPE", OpenType.PROFILE.name)
                 self.startActivity(w)
             }
@@ -133,7 +136,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : Consumer<Any?>, TabLayo
                     groups.add(it)
                 }
                 // Assigning a new list, not mutating the old one, gives observers a fresh value.
-                self.packageList.value = groups
+                self.packageList.emit(groups)
             }
             6 -> {
                 self as CommissionPlanItem
@@ -145,13 +148,13 @@ class ActionDispatcher(val target: Any, val kind: Int) : Consumer<Any?>, TabLayo
             7 -> {
                 self as AddCommissionPlanActivity
                 val groupId = value as Int
-                val vm = self.adapter.value
-                vm?.setSelectedPosition(groupId)
+                val vm = self.adapterSubject.value
+                vm?.selectedPosition = groupId
             }
             8 -> {
                 self as AddNewMemberActivity
                 val spinner = value as SpinnerModel
-                val intent = Intent(self.appContext, SpinnerPickerActivity::class.java)
+                val intent = Intent(self.activityContext(), SpinnerPickerActivity::class.java)
                 intent.putExtra("OBJECT", spinner)
                 self.startActivity(intent)
             }
@@ -218,23 +221,23 @@ class ActionDispatcher(val target: Any, val kind: Int) : Consumer<Any?>, TabLayo
                 self as ReferralViewModel
                 val ignored = value as Unit
                 // A missing link leaves the previous referrerLink value unchanged.
-                self.referralCover.value?.referrerLink?.let { self.referrerLink.value = it }
+                self.referralCover.value?.referrerLink?.let { self.referrerLink.emit(it) }
             }
             21 -> {
                 self as ReferralUserViewModel
                 val ignored = value as Unit
                 // A missing user id leaves the previous userId value unchanged.
-                self.referralUser.value?.userId?.let { self.userId.value = it }
+                self.referralUser.value?.userId?.let { self.userId.emit(it) }
             }
             22 -> {
                 self as ReferralDialogViewModel
                 val ignored = value as Unit
-                self.closeEvent.value = Unit
+                self.closeEvent.emit(Unit)
             }
             23 -> {
                 self as SplashScreenActivity
                 val ignored = value as Unit
-                self.startActivity(Intent(self.appContext, CurrencyActivity::class.java))
+                self.startActivity(Intent(self.activityContext(), CurrencyActivity::class.java))
                 // Finishing after the start removes the splash screen from the back stack.
                 self.finish()
             }
@@ -255,9 +258,9 @@ class ActionDispatcher(val target: Any, val kind: Int) : Consumer<Any?>, TabLayo
                 val ignored = value as Unit
                 // The loading state is set before the request starts, so progress shows for its
                 // full duration.
-                self.viewState.value = ViewState.DISPLAY_LOADING
+                self.loadingState.emit(LoadingState.LOADING)
                 self.request(
-                    ServiceFactory.create(UserService::class.java, 60L).getProfile(),
+                    ApiClient.createService(UserService::class.java, 60L).getProfile(),
                     PackageCallbacks(self, 5),
                     ReferralCallbacks(self, 8)
                 )
@@ -268,21 +271,21 @@ class ActionDispatcher(val target: Any, val kind: Int) : Consumer<Any?>, TabLayo
                 val cur = self.repository.selectedCurrency()
                 // When no currency is stored, currencySelected keeps its current value.
                 if (cur != null) {
-                    self.currencySelected.value = cur
+                    self.currencySelected.emit(cur)
                 }
             }
             else -> {
                 self as ProviderPickerViewModel
                 val pkg = value as SpinnerProviderModel
-                self.selectedProvider.value = pkg
-                self.providerName.value = pkg.name.toString()
+                self.selectedProvider.emit(pkg)
+                self.providerName.emit(pkg.name.toString())
                 val i = pkg.id
                 // The provider id is updated only when present, so a null id keeps the previous
                 // one.
                 if (i != null) {
-                    self.providerId.value = i.toInt()
+                    self.providerId.emit(i.toInt())
                 }
-                self.providerCode.value = pkg.code
+                self.providerCode.emit(pkg.code)
             }
         }
     }

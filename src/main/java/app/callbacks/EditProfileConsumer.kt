@@ -5,27 +5,27 @@ import com.evneren.yeslotto4d.base.SpinnerModel
 import com.evneren.yeslotto4d.common.activity.SpinnerPickerActivity
 import com.evneren.yeslotto4d.module.account.ui.activity.EditProfileActivity
 import functions.Consumer
-import utils.ViewUtils
+import app.util.ViewUtils
 
 /**
  * Handles edit-profile events. Kind 0 opens the spinner picker, and every other kind shows a
  * message dialog.
  */
-class EditProfileConsumer(val activity: EditProfileActivity, val kind: Int) : Consumer<Any?> {
+class EditProfileConsumer(val activity: EditProfileActivity, val kind: Int) : Consumer<Any> {
 
-    override fun accept(value: Any?) {
+    override fun accept(value: Any) {
         val self = activity
         when (kind) {
             0 -> {
                 val spinner = value as SpinnerModel
-                val intent = Intent(self.appContext, SpinnerPickerActivity::class.java)
+                val intent = Intent(self.activityContext(), SpinnerPickerActivity::class.java)
                 intent.putExtra("OBJECT", spinner)
                 self.startActivity(intent)
             }
             else -> {
                 // The value must be the message text. The dialog's dismissal is routed through
                 // DialogDismissCallback kind 0.
-                ViewUtils.showDialog(self.appContext, value as String, DialogDismissCallback(self, 0), true)
+                ViewUtils.showDialog(self.activityContext(), value as String, DialogDismissCallback(self, 0), true)
             }
         }
     }

@@ -1,11 +1,12 @@
 package app.callbacks
 
-import binding.ProfileItem
+import databinding.ProfileItem
 import com.evneren.yeslotto4d.base.GenderData
 import com.evneren.yeslotto4d.module.account.ui.activity.EditProfileActivity
 import com.evneren.yeslotto4d.util.ValidateModel
 import reactive.ValueConsumer
 import util.getMemberData
+import util.setEditTextText
 
 /**
  * Kind 0 expects a ValidateModel for the gender/dob error. Other kinds expect GenderData, and text

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import binding.ProfileItem
+import databinding.ProfileItem
 import com.evneren.yeslotto4d.module.account.ui.activity.EditProfileActivity
 import com.evneren.yeslotto4d.util.ValidateModel
 import reactive.ValueConsumer

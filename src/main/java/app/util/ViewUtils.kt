@@ -1,5 +1,8 @@
 package app.util
 
+import android.app.AlertDialog
+import android.content.Context
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -24,4 +27,9 @@ object ViewUtils {
     }
 
     fun showDialog(fragment: DialogFragment, fragmentManager: FragmentManager) = fragment.showFragment(fragmentManager)
+
+    /** A message dialog with an OK button; [onDismiss] runs once it is gone. */
+    fun showDialog(context: Context, message: String, onDismiss: DialogInterface.OnDismissListener, cancelable: Boolean): AlertDialog =
+        AlertDialog.Builder(context).setMessage(message).setCancelable(cancelable)
+            .setPositiveButton(android.R.string.ok, null).setOnDismissListener(onDismiss).show()
 }

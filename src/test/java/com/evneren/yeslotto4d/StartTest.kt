@@ -33,7 +33,7 @@ class StartTest {
         assertTrue(RuntimeEnvironment.getApplication() is BaseApplication)
         assertTrue(GlobalContext.getOrNull() != null)
         val activity = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
-        assertFalse(activity.isFinishing)
+        assertTrue(activity.isFinishing) // S1: the splash goes on to the next screen
     }
 
     @Test

@@ -11,15 +11,19 @@ import app.ui.main.HomeViewModel
 import app.ui.main.LotteryResultViewModel
 import com.evneren.yeslotto4d.module.main.viewmodel.MaintenanceViewModel
 import org.koin.android.ext.koin.androidContext
+import packageinfo.PackageViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
+import referral.ReferralDialogViewModel
 import referral.ReferralUserViewModel
 import referral.ReferralViewModel
 import viewmodel.AddMemberViewModel
 import viewmodel.ChangePasswordViewModel
 import viewmodel.CurrencyViewModel
 import viewmodel.MainTabViewModel
+import viewmodel.ProfileViewModel
+import viewmodel.ProviderPickerViewModel
 
 /** What the screens ask Koin for. */
 val appModule = module {
@@ -38,6 +42,10 @@ val appModule = module {
     viewModel { SpinnerPickerViewModel(get()) }
     viewModel { ReferralViewModel(get()) }
     viewModel { ReferralUserViewModel(get()) }
+    viewModel { ProfileViewModel(get()) }
+    viewModel { PackageViewModel(get()) }
+    viewModel { ReferralDialogViewModel(get()) }
+    viewModel { ProviderPickerViewModel(get()) }
 }
 
 class BaseApplication : Application() {

@@ -1,8 +1,11 @@
 package com.evneren.yeslotto4d.module.authenticate.ui.activity
 
 import android.os.Bundle
+import app.callbacks.ActionDispatcher
+import app.repository.CurrencyRepository
 import com.evneren.yeslotto4d.R
 import com.evneren.yeslotto4d.base.BaseActivity
+import org.koin.android.ext.android.inject
 
 class SplashScreenActivity : BaseActivity() {
     override fun getScreenTitle() = ""
@@ -12,5 +15,9 @@ class SplashScreenActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
+        // while no currency is stored, it is picked first
+        if (currencyRepository.selectedCurrency() == null) ActionDispatcher(this, 23).accept(Unit)
     }
+
+    val currencyRepository: CurrencyRepository by inject()
 }

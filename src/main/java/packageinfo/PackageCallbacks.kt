@@ -1,0 +1,16 @@
+package packageinfo
+
+import app.base.LoadingState
+import com.evneren.yeslotto4d.server.response.User
+import functions.Consumer
+import subjects.emit
+import viewmodel.ProfileViewModel
+
+/** Request results; kind 5: the profile response of ProfileViewModel. */
+class PackageCallbacks(val target: Any, val kind: Int) : Consumer<Any> {
+    override fun accept(value: Any) {
+        val self = target as ProfileViewModel
+        self.loadingState.emit(LoadingState.DONE)
+        self.profile.emit(value as User)
+    }
+}

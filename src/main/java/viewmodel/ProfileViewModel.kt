@@ -1,0 +1,12 @@
+package viewmodel
+
+import android.app.Application
+import app.base.BaseViewModel
+import app.util.SubjectFactory
+import com.evneren.yeslotto4d.server.response.User
+import subjects.StateSubject
+
+/** The profile screens' view model: the user from the profile request. */
+class ProfileViewModel(application: Application) : BaseViewModel(application) {
+    val profile: StateSubject<User> = SubjectFactory.stateSubject()
+}
