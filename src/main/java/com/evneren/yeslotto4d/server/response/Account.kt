@@ -3,16 +3,6 @@ package com.evneren.yeslotto4d.server.response
 import com.evneren.yeslotto4d.common.model.Num
 import json.JsonKey
 
-/** The signed-in user's profile. */
-data class User(
-    @JsonKey("mobile")
-    val mobile: String?,
-    @JsonKey("name")
-    val name: String?,
-    @JsonKey("email")
-    val email: String?,
-)
-
 data class UserBank(
     @JsonKey("bank_name")
     val bankName: String?,

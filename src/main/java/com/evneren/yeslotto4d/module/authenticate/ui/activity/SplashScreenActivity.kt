@@ -5,7 +5,7 @@ import app.callbacks.ActionDispatcher
 import app.repository.CurrencyRepository
 import com.evneren.yeslotto4d.R
 import com.evneren.yeslotto4d.base.BaseActivity
-import org.koin.android.ext.android.inject
+import org.koin.android.ext.android.get
 
 class SplashScreenActivity : BaseActivity() {
     override fun getScreenTitle() = ""
@@ -16,8 +16,6 @@ class SplashScreenActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
         // while no currency is stored, it is picked first
-        if (currencyRepository.selectedCurrency() == null) ActionDispatcher(this, 23).accept(Unit)
+        if (get<CurrencyRepository>().selectedCurrency() == null) ActionDispatcher(this, 23).accept(Unit)
     }
-
-    val currencyRepository: CurrencyRepository by inject()
 }
