@@ -3,12 +3,14 @@ package viewmodel
 import android.app.Application
 import app.api.CommonService
 import app.base.BaseViewModel
+import app.callbacks.ActionDispatcher
 import app.manager.SessionManager
 import app.network.ApiClient
 import app.repository.CurrencyRepository
 import app.util.SubjectFactory
 import com.evneren.yeslotto4d.server.response.Currency
 import com.evneren.yeslotto4d.server.response.MasterData
+import io.reactivex.rxjava3.core.Observable
 import subjects.EventSubject
 import subjects.StateSubject
 import subjects.emit
@@ -29,4 +31,9 @@ class CurrencyViewModel(
     /** Asks the server for the master data; the currency list follows from it. */
     fun loadMasterData() = request(ApiClient.createService(CommonService::class.java, 60L).getData(),
         { masterData.emit(it) }, { message.emit(it.message.orEmpty()) })
+
+    init {
+        // once a pick is stored, the stored currency is shown again
+        subscribe(Observable.merge(guestEvent, loggedInEvent)) { ActionDispatcher(this, 28).accept(it) }
+    }
 }

@@ -11,6 +11,7 @@ import app.ui.main.HomeViewModel
 import app.ui.main.LotteryResultViewModel
 import com.evneren.yeslotto4d.module.main.viewmodel.MaintenanceViewModel
 import org.koin.android.ext.koin.androidContext
+import packageinfo.PackageViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
@@ -18,6 +19,7 @@ import input.InputViewModel
 import packageinfo.PackageInfoViewModel
 import referral.AffiliateViewModel
 import referral.ReferralInputViewModel
+import referral.ReferralDialogViewModel
 import referral.ReferralUserViewModel
 import results.ResultFilterViewModel
 import results.ResultListViewModel
@@ -28,6 +30,8 @@ import viewmodel.ChangePasswordViewModel
 import viewmodel.CurrencyViewModel
 import viewmodel.MainTabViewModel
 import viewmodel.SpinnerFieldViewModel
+import viewmodel.ProfileViewModel
+import viewmodel.ProviderPickerViewModel
 
 /** What the screens ask Koin for. */
 val appModule = module {
@@ -54,6 +58,10 @@ val appModule = module {
     viewModel { PackageInfoViewModel(get()) }
     viewModel { ResultFilterViewModel(get()) }
     viewModel { ResultListViewModel(get()) }
+    viewModel { ProfileViewModel(get()) }
+    viewModel { PackageViewModel(get()) }
+    viewModel { ReferralDialogViewModel(get()) }
+    viewModel { ProviderPickerViewModel(get()) }
 }
 
 class BaseApplication : Application() {
