@@ -16,7 +16,6 @@ import app.util.SubjectFactory
 import com.evneren.yeslotto4d.common.model.CommonDialogModel
 import com.google.android.material.snackbar.Snackbar
 import subjects.StateSubject
-import subjects.emit
 import util.showCommonDialog
 
 /** Opens the spinner picker for a field. */
@@ -38,14 +37,14 @@ class MessageFragment : Fragment() {
     fun showSnackBar(text: String) = Snackbar.make(requireView(), text, Snackbar.LENGTH_SHORT).show()
 }
 
-/** A screen part that lists its adapter's rows; [adapter] holds the adapter once the view is made. */
-abstract class AdapterListFragment<A : RecyclerView.Adapter<*>>(private val createAdapter: () -> A) : Fragment() {
-    val adapter: StateSubject<A> = SubjectFactory.stateSubject()
+/** A screen part that lists its adapter's rows. */
+open class AdapterListFragment<A : RecyclerView.Adapter<*>>(createAdapter: () -> A) : Fragment() {
+    val adapter: StateSubject<A> = SubjectFactory.stateSubjectOf(createAdapter())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         RecyclerView(inflater.context).also {
             it.layoutManager = LinearLayoutManager(inflater.context)
-            it.adapter = createAdapter().also(adapter::emit)
+            it.adapter = adapter.value
         }
 }
 

@@ -1,8 +1,9 @@
 package results
 
 import androidx.fragment.app.DialogFragment
-import fragments.ItemListFragment
+import adapter.ItemListAdapter
+import fragments.AdapterListFragment
 
-class ResultListFragment : ItemListFragment()
+class ResultListFragment : AdapterListFragment<ItemListAdapter>(::ItemListAdapter)
 
 class InfoDialogFragment : DialogFragment()

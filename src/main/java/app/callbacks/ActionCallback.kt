@@ -100,7 +100,7 @@ class ActionCallback(
             }
             6 -> {
                 val list = value as ArrayList<*>
-                (target as CommissionListFragment).adapterSubject.value?.replaceAll(list)
+                (target as CommissionListFragment).adapter.value?.replaceAll(list)
             }
             7 -> {
                 val item = value as GetCommPlanCover
@@ -125,7 +125,7 @@ class ActionCallback(
                 // Appends for paging, unlike kinds 6 and 27, which replace the whole list. This
                 // does nothing if no adapter is set yet.
                 val list = value as ArrayList<*>
-                (target as CountryListFragment).adapterSubject.value?.appendAll(list)
+                (target as CountryListFragment).adapter.value?.appendAll(list)
             }
             10 -> {
                 (target as ConfirmDialogFragment).dismissAllowingStateLoss()
@@ -234,7 +234,7 @@ class ActionCallback(
             27 -> {
                 val itemList = value as ArrayList<*>
                 (target as ResultListFragment)
-                    .adapterSubject
+                    .adapter
                     .value
                     ?.replaceAll(itemList)
             }

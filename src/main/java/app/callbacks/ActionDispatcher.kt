@@ -205,12 +205,12 @@ class ActionDispatcher(val target: Any, val kind: Int) : Consumer<Any>, TabLayou
             17 -> {
                 self as HistoryFragment
                 val history = value as ArrayList<*>
-                self.adapter.value?.setList(history)
+                self.adapter.value?.replaceAll(history)
             }
             18 -> {
                 self as ToolsFragment
                 val tools = value as ArrayList<*>
-                self.adapter.value?.setList(tools)
+                self.adapter.value?.replaceAll(tools)
             }
             19 -> {
                 self as AffiliateGroupItem

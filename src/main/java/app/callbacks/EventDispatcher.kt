@@ -54,7 +54,7 @@ import androidx.core.view.inputmethod.InputContentInfoCompat as InputContent
 import json.JsonProvider
 import app.network.ApiClient
 import packageinfo.CallbackDispatcher
-import packageinfo.PackageInfoViewModel
+import packageinfo.PackageViewModel
 import reactive.EventConsumer
 import referral.AffiliateViewModel
 import referral.ReferralDispatcher
@@ -93,7 +93,7 @@ class EventDispatcher
                 binding.emailEditText.setEditTextText(value.email)
             }
             1 ->{
-                val binding = target as PackageInfoViewModel
+                val binding = target as PackageViewModel
                 value as GetPackageInfoCover
                 binding.packageInfoCover.emit(value)
             }

@@ -152,9 +152,9 @@ class ActionCallbackTest {
 
     @Test
     fun l2ListsAndTextsReachTheirViews() {
-        val lists = listOf(ResultListFragment() to 27, CountryListFragment() to 9, CommissionListFragment() to 6)
+        val lists = listOf<Pair<fragments.AdapterListFragment<adapter.ItemListAdapter>, Int>>(ResultListFragment() to 27, CountryListFragment() to 9, CommissionListFragment() to 6)
         lists.forEach { (f, kind) -> added(f); ac(f, kind, arrayListOf("a")); ac(f, kind, arrayListOf("b")) }
-        assertEquals(listOf(listOf("b"), listOf("a", "b"), listOf("b")), lists.map { it.first.adapterSubject.value!!.items })
+        assertEquals(listOf(listOf("b"), listOf("a", "b"), listOf("b")), lists.map { it.first.adapter.value!!.items })
 
         val inflater = LayoutInflater.from(host())
         val profile = ProfileItem.inflate(inflater, null, false).also { ac(it, 0, Currency("M", "MYR", "+60", null)) }

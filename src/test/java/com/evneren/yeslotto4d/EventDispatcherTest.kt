@@ -147,7 +147,7 @@ class EventDispatcherTest {
 
     @Test
     fun packageInfoAndTheAffiliateInfoRequest() {
-        val packages = packageinfo.PackageInfoViewModel(app)
+        val packages = packageinfo.PackageViewModel(app)
         val cover = GetPackageInfoCover(arrayListOf(Rank("gold", null)))
         dispatch(packages, 1, cover)
         assertEquals(cover, packages.packageInfoCover.value)

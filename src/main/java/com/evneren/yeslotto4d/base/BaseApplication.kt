@@ -16,7 +16,6 @@ import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
 import input.InputViewModel
-import packageinfo.PackageInfoViewModel
 import referral.AffiliateViewModel
 import referral.ReferralInputViewModel
 import referral.ReferralDialogViewModel
@@ -55,7 +54,6 @@ val appModule = module {
     viewModel { ActionViewModel(get()) }
     viewModel { AffiliateViewModel(get()) }
     viewModel { ReferralInputViewModel(get()) }
-    viewModel { PackageInfoViewModel(get()) }
     viewModel { ResultFilterViewModel(get()) }
     viewModel { ResultListViewModel(get()) }
     viewModel { ProfileViewModel(get()) }
