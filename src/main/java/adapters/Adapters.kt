@@ -3,7 +3,9 @@ package adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.evneren.yeslotto4d.server.response.Article
 import com.evneren.yeslotto4d.server.response.Category
+import com.evneren.yeslotto4d.server.response.Rank
 import databinding.TextItemBinding
 import java.io.Serializable
 
@@ -35,3 +37,12 @@ open class TextListAdapter<T>(private val textOf: (T) -> String?) : RecyclerView
 class ReferralAdapter : TextListAdapter<Category>({ it.label })
 
 class DownlineAdapter : TextListAdapter<Serializable>({ it.toString() })
+
+class BlogAdapter : TextListAdapter<Article>({ it.title })
+
+/** The ranks of a package-info cover, a pager page each (pages fill the pager). */
+class RankAdapter : TextListAdapter<Rank?>({ it?.rankKey }) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = super.onCreateViewHolder(parent, viewType).apply {
+        itemView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+}

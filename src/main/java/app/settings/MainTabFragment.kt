@@ -1,6 +1,7 @@
 package app.settings
 
 import adapter.MainTabAdapter
+import adapters.RankAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,6 +22,8 @@ class MainTabFragment : BaseDialogFragment<MainTabBinding>() {
 
     val adapterRelay: R6.a_2<MainTabAdapter> = createRelay(MainTabAdapter())
     val proceedRelay: R6.b_2<Unit> = createUnitRelay()
+    /** The ranks of a package-info cover, the pages of the view pager. */
+    val rankAdapter: R6.a_2<RankAdapter> = createRelay(RankAdapter())
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): MainTabBinding =
         MainTabBinding.inflate(inflater, parent, false)
@@ -31,6 +34,7 @@ class MainTabFragment : BaseDialogFragment<MainTabBinding>() {
         // The adapter is attached before setupInput, which reads its itemClick through !! and
         // would throw if adapterRelay.value gave null.
         binding!!.recyclerView.adapter = adapterRelay.value
+        binding!!.viewPager.adapter = rankAdapter.value
         setupBinding(viewModel)
         setupInput()
         setupOutput()

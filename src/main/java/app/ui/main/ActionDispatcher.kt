@@ -65,11 +65,12 @@ import reactive.ValueConsumer
 import scheduling.WorkStarter
 import storage.EventStore
 import subjects.StateSubject
+import subjects.emit
 
 /**
  * Shared callback object; [kind] selects which handler runs for [target].
  */
-class ActionDispatcher(val target: Any, val kind: Int) : ValueConsumer<Any?>, OnFailureListener, InstanceFactory<Any?>, OnSuccessListener<Any?>, SectionGuard.GuardedSection<Any?>, BundleListener {
+class ActionDispatcher(val target: Any, val kind: Int) : ValueConsumer<Any>, OnFailureListener, InstanceFactory<Any?>, OnSuccessListener<Any?>, SectionGuard.GuardedSection<Any?>, BundleListener {
 
     /**
      * Kind 27 cleans up the EventStore target and returns its result. Any other kind casts the
@@ -105,7 +106,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : ValueConsumer<Any?>, On
      * ClassCastException at the cast, before any side effect. Kinds 14, 18, 19, 20 and anything
      * above 25 fall through to the WithdrawActivity branch.
      */
-    override fun accept(o: Any?) {
+    override fun accept(o: Any) {
 
         when (kind) {
 
@@ -328,7 +329,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : ValueConsumer<Any?>, On
                 target as BlogListFragment
                 o as ArrayList<Article>
                 // If the adapter is not set yet, the list is dropped.
-                target.blogAdapter.current()?.setItems(o)
+                target.blogAdapter.value?.setItems(o)
             }
 
             11 -> {
@@ -342,7 +343,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : ValueConsumer<Any?>, On
             12 -> {
                 target as MainTabFragment
                 o as GetPackageInfoCover
-                target.rankAdapter.current()?.setItems(o.rankList)
+                target.rankAdapter.value?.setItems(o.rankList.orEmpty())
 
             }
 
@@ -359,10 +360,10 @@ class ActionDispatcher(val target: Any, val kind: Int) : ValueConsumer<Any?>, On
 
                 // Falls back to "en" when the list is unset or the entry or its id is null. An
                 // index out of range still throws.
-                val code = target.languages.current()?.get(o)?.id ?: "en"
+                val code = target.languages.value?.get(o)?.id ?: "en"
                 // The code is saved before languageChanged fires, so listeners reading the
                 // preference get the new value.
-                target.sessionManager.preference.save(code, "LANGUAGE")
+                target.sessionManager.storage.save(code, "LANGUAGE")
 
                 target.languageChanged.emit(Unit)
             }
@@ -371,10 +372,10 @@ class ActionDispatcher(val target: Any, val kind: Int) : ValueConsumer<Any?>, On
                 target as ContactUsViewModel
                 o as Int
 
-                // Emits null when the list is unset or the entry's value is null. An out-of-range
+                // Emits an empty text when the list is unset or the entry's value is null. An out-of-range
                 // index throws.
-                val code = target.contactList.current()?.get(o)?.value
-                target.contactSelected.emit(code)
+                val code = target.contactList.value?.get(o)?.value
+                target.contactSelected.emit(code.orEmpty())
             }
 
             17 -> {
@@ -422,7 +423,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : ValueConsumer<Any?>, On
                 target as ActivityTransferBinding
                 o as Currency
 
-                target.mobileInput.setCountry(o.mobileCode, o.flag)
+                target.mobileInput.setCountryCode(o.mobileCode, o.flag)
             }
 
             25 -> {
@@ -444,7 +445,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : ValueConsumer<Any?>, On
                 o as Unit
 
                 // May be null if master data has not arrived. It is passed into the bundle as is.
-                val withdrawObj = target.withdrawalMasterData.current()
+                val withdrawObj = target.withdrawalMasterData.value
                 val sheet = WithdrawalInfoDialogFragment().apply {
                     arguments = Bundle().apply {
                         putParcelable("OBJECT", withdrawObj)

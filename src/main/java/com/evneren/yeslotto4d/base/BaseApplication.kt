@@ -9,6 +9,10 @@ import app.repository.HomeRepository
 import app.repository.WalletRepository
 import app.ui.main.HomeViewModel
 import app.ui.main.LotteryResultViewModel
+import app.selection.SelectionViewModel
+import app.viewmodel.ContactUsViewModel
+import app.viewmodel.LanguageViewModel
+import app.viewmodel.ReloadViewModel
 import com.evneren.yeslotto4d.module.main.viewmodel.MaintenanceViewModel
 import org.koin.android.ext.koin.androidContext
 import packageinfo.PackageViewModel
@@ -62,6 +66,10 @@ val appModule = module {
     viewModel { PackageViewModel(get()) }
     viewModel { ReferralDialogViewModel(get()) }
     viewModel { ProviderPickerViewModel(get()) }
+    viewModel { SelectionViewModel(get()) }
+    viewModel { LanguageViewModel(get(), get()) }
+    viewModel { ContactUsViewModel(get()) }
+    viewModel { ReloadViewModel(get(), get()) }
 }
 
 class BaseApplication : Application() {

@@ -1,0 +1,26 @@
+package com.evneren.yeslotto4d.module.wallet.ui.activity
+
+import android.os.Bundle
+import com.evneren.yeslotto4d.base.BaseActivity
+import com.evneren.yeslotto4d.databinding.ActivityHistoryBinding
+
+class DepositActivity : BaseActivity() {
+    override fun getScreenTitle() = ""
+}
+
+class TransferActivity : BaseActivity() {
+    override fun getScreenTitle() = ""
+}
+
+/** The wallet's order history, a pager of order lists. */
+class HistoryActivity : BaseActivity() {
+    override fun getScreenTitle() = ""
+
+    lateinit var binding: ActivityHistoryBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityHistoryBinding.inflate(layoutInflater)
+        setContentBinding(binding)
+    }
+}
