@@ -21,7 +21,7 @@ import com.evneren.yeslotto4d.module.home.model.HomeMenuModel
 import com.evneren.yeslotto4d.module.main.ui.activity.MainActivity
 import com.evneren.yeslotto4d.server.response.*
 import com.google.firebase.remoteconfig.internal.c_2
-import com.sun.net.httpserver.HttpServer
+import server.StubServer
 import core.ActionType
 import databinding.*
 import fragments.*
@@ -36,7 +36,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import results.*
 import subjects.emit
-import java.net.InetSocketAddress
 
 /** ActionCallback: S1-S3, M1's menu, M5/R2, L1-L3, R1, `then`. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,17 +64,14 @@ class ActionCallbackTest {
 
     @Test
     fun s2ListFromMasterDataSearchAndConfirmDialog() {
-        val server = HttpServer.create(InetSocketAddress("localhost", 0), 0)
-        val body = """{"currency_list":[{"name":"Ringgit"},{"name":"Dollar"}]}""".toByteArray()
-        server.createContext("/") { it.sendResponseHeaders(200, body.size.toLong()); it.responseBody.use { o -> o.write(body) } }
-        server.start()
-        ApiClient.baseUrl = "http://localhost:${server.address.port}/"
+        val server = StubServer()
+        ApiClient.baseUrl = server.start()
         val activity = open(CurrencyActivity::class.java)
         repeat(50) { if (activity.currencyListView.adapter == null) { Thread.sleep(100); idle() } }
-        server.stop(0)
-        assertEquals("Dollar", activity.currencyListView.adapter.getItem(1))
-        activity.currencySearchEditText.setText("Rin")
-        assertEquals("Rin", activity.viewModel.searchText.value)
+        server.stop()
+        assertEquals("Singapore Dollar", activity.currencyListView.adapter.getItem(1))
+        activity.currencySearchEditText.setText("Sin")
+        assertEquals("Sin", activity.viewModel.searchText.value)
 
         val continued = activity.continueEvent.test()
         activity.viewModel.loggedInEvent.emit(Unit)

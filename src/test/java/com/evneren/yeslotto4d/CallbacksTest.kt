@@ -21,7 +21,7 @@ import com.evneren.yeslotto4d.module.wallet.ui.activity.WithdrawActivity
 import com.evneren.yeslotto4d.server.response.*
 import com.evneren.yeslotto4d.util.ValidateModel
 import com.google.android.material.tabs.TabLayout
-import com.sun.net.httpserver.HttpServer
+import server.StubServer
 import databinding.*
 import json.JsonProvider
 import link.*
@@ -41,8 +41,6 @@ import packageinfo.PackageViewModel
 import referral.*
 import subjects.emit
 import viewmodel.*
-import java.net.InetAddress
-import java.net.InetSocketAddress
 
 /** CAD, EditProfileConsumer, the Validate callbacks: S1, S2, P1, P3, W1, L1-L3, R1, R2, M4, M5. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,18 +70,13 @@ class CallbacksTest {
 
     @Test
     fun editProfileRequestsTheProfileShowsErrorsAndMessages() {
-        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        server.createContext("/profile") { ex ->
-            val body = """{"name":"Ann"}""".toByteArray()
-            ex.sendResponseHeaders(200, body.size.toLong()); ex.responseBody.use { it.write(body) }
-        }
-        server.start()
-        ApiClient.baseUrl = "http://localhost:${server.address.port}/"
+        val server = StubServer()
+        ApiClient.baseUrl = server.start()
         val a = start(EditProfileActivity::class.java)
         val vm = a.viewModel
         waitFor { vm.profile.value != null }
-        assertEquals("Ann" to LoadingState.DONE, vm.profile.value!!.name to vm.loadingState.value)
-        server.stop(0)
+        assertEquals("Test Player" to LoadingState.DONE, vm.profile.value!!.name to vm.loadingState.value)
+        server.stop()
         val messages = vm.message.test()
         ActionDispatcher(vm, 27).accept(Unit)
         waitFor { messages.values().isNotEmpty() }

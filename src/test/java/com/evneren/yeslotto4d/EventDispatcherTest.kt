@@ -24,7 +24,7 @@ import com.evneren.yeslotto4d.module.bet.ui.activity.*
 import com.evneren.yeslotto4d.module.main.ui.activity.MainActivity
 import com.evneren.yeslotto4d.server.response.*
 import com.google.android.material.tabs.TabLayout
-import com.sun.net.httpserver.HttpServer
+import server.StubServer
 import databinding.*
 import fragments.*
 import org.junit.*
@@ -148,25 +148,20 @@ class EventDispatcherTest {
     @Test
     fun packageInfoAndTheAffiliateInfoRequest() {
         val packages = packageinfo.PackageViewModel(app)
-        val cover = GetPackageInfoCover(arrayListOf(Rank("gold", null)))
+        val cover = GetPackageInfoCover(arrayListOf(Rank("gold", arrayListOf())))
         dispatch(packages, 1, cover)
         assertEquals(cover, packages.packageInfoCover.value)
-        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        server.createContext("/affiliate-info") {
-            val body = "{\"name\":\"Gold group\"}".toByteArray()
-            it.sendResponseHeaders(200, body.size.toLong()); it.responseBody.use { out -> out.write(body) }
-        }
-        server.start()
+        val server = StubServer()
         try {
-            ApiClient.baseUrl = "http://localhost:${server.address.port}/"
+            ApiClient.baseUrl = server.start()
             val vm = referral.AffiliateViewModel(app)
             val states = vm.loadingState.test()
             dispatch(vm, 11, Unit)
             repeat(100) { if (vm.affiliateInfo.value == null) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
-            assertEquals("Gold group", vm.affiliateInfo.value!!.name)
+            assertEquals("Silver group", vm.affiliateInfo.value!!.name)
             states.assertValues(LoadingState.LOADING, LoadingState.DONE)
         } finally {
-            server.stop(0)
+            server.stop()
         }
     }
 

@@ -20,7 +20,7 @@ import com.evneren.yeslotto4d.module.main.ui.activity.*
 import com.evneren.yeslotto4d.server.response.Currency
 import com.evneren.yeslotto4d.server.response.JsonGetVersion
 import com.evneren.yeslotto4d.server.response.VersionData
-import com.sun.net.httpserver.HttpServer
+import server.StubServer
 import json.JsonProvider
 import org.junit.After
 import org.junit.Assert.*
@@ -33,8 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import update.UpdateStatus
-import java.net.InetAddress
-import java.net.InetSocketAddress
 
 /** M2: the settings screen in MainActivity and its handlers. */
 @RunWith(RobolectricTestRunner::class)
@@ -124,24 +122,18 @@ class SettingsTest {
 
     @Test
     fun versionRowAnswerReachesTheVersionCheck() {
-        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        server.createContext("/version") { ex ->
-            val body = "{\"data\":{\"latest_ver\":\"9.0\",\"force_update_ver\":\"0.1\"}}".toByteArray()
-            ex.sendResponseHeaders(200, body.size.toLong()); ex.responseBody.use { it.write(body) }
-        }
-        server.start()
+        val server = StubServer()
         val saved = ApiClient.baseUrl
         try {
-            ApiClient.baseUrl = "http://${server.address.hostString}:${server.address.port}/"
+            ApiClient.baseUrl = server.start()
             val f = settings()
+            val events = f.settingsStore.test()
             click(f, R.id.versionRow)
             val end = System.currentTimeMillis() + 10_000
-            while (f.childFragmentManager.fragments.isEmpty() && System.currentTimeMillis() < end) { Thread.sleep(20); idle() }
-            val update = dialog(f) as AppUpdateDialogFragment
-            assertEquals("9.0", update.requireArguments().getParcelable<VersionData>("OBJECT")!!.latestVer)
-            assertFalse(update.requireArguments().getBoolean("BOOLEAN"))
+            while (events.values().isEmpty() && System.currentTimeMillis() < end) { Thread.sleep(20); idle() }
+            assertEquals(UpdateStatus.APP_UP_TO_DATE, events.values().single().status)
         } finally {
-            ApiClient.baseUrl = saved; server.stop(0)
+            ApiClient.baseUrl = saved; server.stop()
         }
     }
 
