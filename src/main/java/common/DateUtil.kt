@@ -1,10 +1,9 @@
 package common
 
-import java.text.SimpleDateFormat
+import app.util.FormatUtils
 import java.util.Date
-import java.util.Locale
 
 object DateUtil {
     @JvmStatic
-    fun format(time: Long, pattern: String): String = SimpleDateFormat(pattern, Locale.getDefault()).format(Date(time))
+    fun format(time: Long, pattern: String): String = FormatUtils.formatDate(Date(time), pattern)
 }

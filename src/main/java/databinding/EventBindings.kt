@@ -21,7 +21,7 @@ class ActivityEditProfileBinding(override val root: View) : ViewBinding {
     }
 }
 
-/** The mobile number field of the add-member screen (the four mobile forms share one layout). */
+/** The mobile number field of the add-member screen; the other mobile forms are the same binding. */
 class ActivityAddNewMemberBinding(override val root: View) : ViewBinding {
     val mobileEditText: MobileInputView = root.findViewById(R.id.mobileEditText)
 
@@ -31,39 +31,18 @@ class ActivityAddNewMemberBinding(override val root: View) : ViewBinding {
     }
 }
 
-class ActivityResetPasswordBinding(override val root: View) : ViewBinding {
-    val mobileEditText: MobileInputView = root.findViewById(R.id.mobileEditText)
+typealias ActivityResetPasswordBinding = ActivityAddNewMemberBinding
 
-    companion object {
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) =
-            ActivityResetPasswordBinding(inflater.inflate(R.layout.item_mobile_field, parent, attach))
-    }
-}
+typealias MobileFormBinding = ActivityAddNewMemberBinding
 
-class MobileFormBinding(override val root: View) : ViewBinding {
-    val mobileEditText: MobileInputView = root.findViewById(R.id.mobileEditText)
-
-    companion object {
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) =
-            MobileFormBinding(inflater.inflate(R.layout.item_mobile_field, parent, attach))
-    }
-}
-
-class MobileEntryBinding(override val root: View) : ViewBinding {
-    val mobileEditText: MobileInputView = root.findViewById(R.id.mobileEditText)
-
-    companion object {
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) =
-            MobileEntryBinding(inflater.inflate(R.layout.item_mobile_field, parent, attach))
-    }
-}
+typealias MobileEntryBinding = ActivityAddNewMemberBinding
 
 /** A list's header and the container inside it. */
 class HeaderBinding(val root: View) {
     val container: View = root.findViewById(R.id.container)
 }
 
-/** A content page with a header (the content, detail and list pages share one layout). */
+/** A content page with a header; the detail and list pages are the same binding. */
 class ContentLayoutBinding(override val root: View) : ViewBinding {
     val header = HeaderBinding(root.findViewById(R.id.header))
 
@@ -73,23 +52,9 @@ class ContentLayoutBinding(override val root: View) : ViewBinding {
     }
 }
 
-class DetailLayoutBinding(override val root: View) : ViewBinding {
-    val header = HeaderBinding(root.findViewById(R.id.header))
+typealias DetailLayoutBinding = ContentLayoutBinding
 
-    companion object {
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) =
-            DetailLayoutBinding(inflater.inflate(R.layout.item_header_layout, parent, attach))
-    }
-}
-
-class ListLayoutBinding(override val root: View) : ViewBinding {
-    val header = HeaderBinding(root.findViewById(R.id.header))
-
-    companion object {
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) =
-            ListLayoutBinding(inflater.inflate(R.layout.item_header_layout, parent, attach))
-    }
-}
+typealias ListLayoutBinding = ContentLayoutBinding
 
 class FormBinding(override val root: View) : ViewBinding {
     val inputEditText: EditText = root.findViewById(R.id.inputEditText)

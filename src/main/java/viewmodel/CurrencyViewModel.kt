@@ -30,7 +30,7 @@ class CurrencyViewModel(
 
     /** Asks the server for the master data; the currency list follows from it. */
     fun loadMasterData() = request(ApiClient.createService(CommonService::class.java, 60L).getData(),
-        { masterData.emit(it) }, { message.emit(it.message.orEmpty()) })
+        { masterData.emit(it) }, ::showError)
 
     init {
         // once a pick is stored, the stored currency is shown again

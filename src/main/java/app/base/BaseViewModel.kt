@@ -31,6 +31,12 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
             .subscribe(onSuccess, onError))
     }
 
+    /** A request failed: loading ends and the error is shown. */
+    fun showError(error: Throwable) {
+        loadingState.onNext(LoadingState.DONE)
+        message.onNext(error.message ?: error.toString())
+    }
+
     override fun onCleared() {
         disposables.clear()
     }

@@ -51,6 +51,7 @@ import fragments.DownlineListFragment
 import fragments.ReferralListFragment
 import fragments.ShareFragment
 import androidx.core.view.inputmethod.InputContentInfoCompat as InputContent
+import input.InputViewModel
 import json.JsonProvider
 import app.network.ApiClient
 import packageinfo.CallbackDispatcher
@@ -58,7 +59,6 @@ import packageinfo.PackageViewModel
 import reactive.EventConsumer
 import referral.AffiliateViewModel
 import referral.ReferralDispatcher
-import referral.ReferralInputViewModel
 import referral.ReferralUserViewModel
 import results.ResultFilterViewModel
 import results.ResultListViewModel
@@ -184,7 +184,7 @@ class EventDispatcher
                 }
             }
             13 ->{
-                val binding = target as ReferralInputViewModel
+                val binding = target as InputViewModel
                 binding.inputText.emit((value as String).toString())
             }
             14 ->{
@@ -337,8 +337,8 @@ class EventDispatcher
         val clip = ClipData(impl.getDescription(), ClipData.Item(impl.getContentUri()))
         // Source 2: the content comes from an input method
         val contentInfoCompatBuilder: ContentPayload.Builder
-        // From API 31 the platform content payload is used. Older versions fill the legacy
-        // builder's fields by hand.
+        // The compat builder uses the platform content payload from API 31 on. Older versions
+        // also set the clip and source by hand.
         if (sdkInt >= 31) {
             contentInfoCompatBuilder = ContentPayload.Builder(clip, 2)
         } else {

@@ -25,9 +25,7 @@ class ErrorHandler(val target: Any, val kind: Int) : ValueConsumer<Throwable> {
     override fun accept(value: Throwable) {
         when (kind) {
             13 -> {
-                target as ReloadViewModel
-                target.loadingState.emit(LoadingState.DONE)
-                target.message.emit(value.message.orEmpty())
+                (target as ReloadViewModel).showError(value)
             }
         }
     }

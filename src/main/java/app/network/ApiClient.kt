@@ -1,7 +1,7 @@
 package app.network
 
-import com.google.gson.Gson
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import json.JsonProvider
 import network.converter.GsonConverterFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -19,7 +19,7 @@ object ApiClient {
         return Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(client)
-            .addConverterFactory(GsonConverterFactory(Gson()))
+            .addConverterFactory(GsonConverterFactory(JsonProvider.get()))
             .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .build()
             .create(service)

@@ -72,7 +72,6 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
     /** Forgets the signed-in user. */
     fun logout() {
         sessionManager.storage.save(null, "USER_COVER")
-        toast(R.string.logged_out)
     }
 
     private fun toast(res: Int) = Toast.makeText(requireContext(), res, Toast.LENGTH_SHORT).show()

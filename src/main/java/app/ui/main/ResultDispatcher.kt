@@ -8,10 +8,12 @@ import subjects.emit
 /** Kind 0: the lottery results of loadResults. Kind 2: loadHome's error. */
 class ResultDispatcher(val target: HomeViewModel, val kind: Int) : ValueConsumer<Any> {
     override fun accept(value: Any) {
-        target.loadingState.emit(LoadingState.DONE)
         when (kind) {
-            0 -> target.lotteryResult.emit(value as LotteryResultCover)
-            2 -> target.message.emit((value as Throwable).message.orEmpty())
+            0 -> {
+                target.loadingState.emit(LoadingState.DONE)
+                target.lotteryResult.emit(value as LotteryResultCover)
+            }
+            2 -> target.showError(value as Throwable)
         }
     }
 }

@@ -135,7 +135,7 @@ class EventDispatcherTest {
         val item = TextItemBinding.inflate(inf, null, false)
         dispatch(item, 25, "row")
         assertEquals(listOf("typed", "row"), text(form.inputEditText, item.textView))
-        val input = referral.ReferralInputViewModel(app)
+        val input = input.InputViewModel(app)
         dispatch(input, 13, "code")
         val filter = results.ResultFilterViewModel(app)
         dispatch(filter, 27, 2)

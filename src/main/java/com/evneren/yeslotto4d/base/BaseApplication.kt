@@ -21,7 +21,6 @@ import org.koin.core.context.startKoin
 import org.koin.dsl.module
 import input.InputViewModel
 import referral.AffiliateViewModel
-import referral.ReferralInputViewModel
 import referral.ReferralDialogViewModel
 import referral.ReferralUserViewModel
 import results.ResultFilterViewModel
@@ -57,7 +56,6 @@ val appModule = module {
     viewModel { SpinnerFieldViewModel(get()) }
     viewModel { ActionViewModel(get()) }
     viewModel { AffiliateViewModel(get()) }
-    viewModel { ReferralInputViewModel(get()) }
     viewModel { ResultFilterViewModel(get()) }
     viewModel { ResultListViewModel(get()) }
     viewModel { ProfileViewModel(get()) }
