@@ -1,17 +1,12 @@
 package com.evneren.yeslotto4d
 
-import android.app.Activity
-import android.app.AlertDialog
-import android.content.Intent
 import android.content.DialogInterface.*
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.fragment.app.*
 import app.callbacks.ActionCallback
+import app.callbacks.ActionDispatcher
 import app.constant.MenuDestination
 import app.manager.SessionManager
-import app.network.ApiClient
 import com.evneren.yeslotto4d.base.*
 import com.evneren.yeslotto4d.common.activity.SpinnerPickerActivity
 import com.evneren.yeslotto4d.module.affiliate.ui.activity.*
@@ -21,54 +16,31 @@ import com.evneren.yeslotto4d.module.home.model.HomeMenuModel
 import com.evneren.yeslotto4d.module.main.ui.activity.MainActivity
 import com.evneren.yeslotto4d.server.response.*
 import com.google.firebase.remoteconfig.internal.c_2
-import server.StubServer
 import core.ActionType
 import databinding.*
 import fragments.*
-import org.junit.After
 import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric.buildActivity
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import results.*
 import subjects.emit
 
 /** ActionCallback: S1-S3, M1's menu, M5/R2, L1-L3, R1, `then`. */
-@RunWith(RobolectricTestRunner::class)
-class ActionCallbackTest {
-    @After
-    fun tearDown() = stopKoin()
-
+class ActionCallbackTest : AppTest() {
     private fun ac(target: Any, kind: Int, value: Any = Unit) = ActionCallback(target, kind).accept(value)
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-    private inline fun <reified T : Any> koin() = GlobalContext.get().get<T>()
     private fun store(json: String, key: String) = koin<SessionManager>().storage.save(json, key)
-    private fun <T : Activity> open(cls: Class<T>, intent: Intent? = null) = buildActivity(cls, intent).setup().get()
-    private fun host() = open(FragmentActivity::class.java)
-    private fun next(a: Activity?) = shadowOf(a).nextStartedActivity
-    private fun started(cls: Class<*>, a: Activity) = assertEquals(cls.name, next(a).component!!.className)
-    private fun dialog(fm: FragmentManager) = (fm.fragments[0] as DialogFragment).dialog as AlertDialog
-    private fun <T : Fragment> added(f: T) = f.also { host().supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
 
     @Test
     fun s1SplashGoesOnToMainWithAStoredCurrency() {
         store("""{"code":"MYR"}""", "CURRENCY")
         val splash = open(SplashScreenActivity::class.java)
-        started(MainActivity::class.java, splash)
+        started(MainActivity::class.java)
         assertTrue(splash.isFinishing)
     }
 
     @Test
     fun s2ListFromMasterDataSearchAndConfirmDialog() {
-        val server = StubServer()
-        ApiClient.baseUrl = server.start()
-        val activity = open(CurrencyActivity::class.java)
-        repeat(50) { if (activity.currencyListView.adapter == null) { Thread.sleep(100); idle() } }
-        server.stop()
+        val activity = withServer { open(CurrencyActivity::class.java).also { a -> waitFor { a.currencyListView.adapter != null } } }
         assertEquals("Singapore Dollar", activity.currencyListView.adapter.getItem(1))
         activity.currencySearchEditText.setText("Sin")
         assertEquals("Sin", activity.viewModel.searchText.value)
@@ -88,10 +60,13 @@ class ActionCallbackTest {
     @Test
     fun s3CustomSplashShowsItsMessageAndGoesOnToMain() {
         val activity = open(CustomSplashScreenActivity::class.java)
+        val message = activity.binding.messageTextView
         ac(activity.binding, 14, "Hello")
-        assertEquals("Hello", activity.binding.messageTextView.text.toString())
+        val first = message.text.toString()
+        ActionDispatcher(activity.binding, 24).accept("Hi")
+        assertEquals("Hello" to "Hi", first to message.text.toString())
         activity.continueEvent.emit(Unit)
-        started(MainActivity::class.java, activity)
+        started(MainActivity::class.java)
         assertTrue(activity.isFinishing)
     }
 
@@ -107,17 +82,19 @@ class ActionCallbackTest {
             """{"key":"number_prediction_mobile_url","url":"n"},{"key":"prize_structure_url","url":"p"}]""", "OTHERS")
         for (i in 0..3) ac(vm, 99, i)
         assertEquals(5, login.values().size)
-        val pages = vm.webPageOpened.test()
-        for (i in listOf(4, 5, 6, 8)) ac(vm, 99, i)
-        assertEquals(listOf("r", "l", "n", "p"), pages.values().map { it.url })
-        assertEquals("Result", main.getString(pages.values()[0].titleId))
+        for (i in listOf(4, 5, 6, 8)) ac(vm, 99, i) // MainActivity opens each page in the web screen
+        val pages = List(4) { started(BaseWebViewActivity::class.java) }.reversed()
+        assertEquals(listOf("r", "l", "n", "p"), pages.map { it.getStringExtra("URL") })
+        val titles = listOf(R.string.menu_result_title, R.string.menu_live_result_title, R.string.menu_number_prediction_title, R.string.menu_prize_structure_title)
+        assertEquals(titles, pages.map { it.getIntExtra("TITLE_ID", 0) })
+        assertEquals("Result", open(BaseWebViewActivity::class.java, pages[0]).title)
 
         store("""{"access_token":"t"}""", "USER_COVER")
         val signals = vm.run { listOf(openBetOne, openBetTwo, openBetThree, openOrders, openMenuPage) }.map { it.test() }
         for (i in listOf(0, 1, 2, 3, 7)) ac(vm, 99, i)
         signals.forEach { it.assertValueCount(1) }
-        started(BetThreeActivity::class.java, main)
-        started(BetTwoActivity::class.java, main)
+        started(BetThreeActivity::class.java)
+        started(BetTwoActivity::class.java)
         assertEquals(5, login.values().size)
     }
 
@@ -133,9 +110,8 @@ class ActionCallbackTest {
 
     @Test
     fun l1PickerReturnsTypeAndPositionAndTheFieldTakesIt() {
-        val picker = added(PickerFragment())
-        ac(picker, 4, SpinnerModel(7, "Bank", "b", "x", arrayListOf("A", "B")))
-        val activity = open(SpinnerPickerActivity::class.java, next(picker.activity))
+        ac(added(PickerFragment()), 4, SpinnerModel(7, "Bank", "b", "x", arrayListOf("A", "B")))
+        val activity = open(SpinnerPickerActivity::class.java, next())
         activity.listView.performItemClick(null, 1, 0)
         assertEquals(SpinnerOutputModel(7, 1), shadowOf(activity).resultIntent.getParcelableExtra<SpinnerOutputModel>("OBJECT"))
         assertTrue(activity.isFinishing)
@@ -148,7 +124,7 @@ class ActionCallbackTest {
 
     @Test
     fun l2ListsAndTextsReachTheirViews() {
-        val lists = listOf<Pair<fragments.AdapterListFragment<adapter.ItemListAdapter>, Int>>(ResultListFragment() to 27, CountryListFragment() to 9, CommissionListFragment() to 6)
+        val lists = listOf<Pair<AdapterListFragment<adapter.ItemListAdapter>, Int>>(ResultListFragment() to 27, CountryListFragment() to 9, CommissionListFragment() to 6)
         lists.forEach { (f, kind) -> added(f); ac(f, kind, arrayListOf("a")); ac(f, kind, arrayListOf("b")) }
         assertEquals(listOf(listOf("b"), listOf("a", "b"), listOf("b")), lists.map { it.first.adapter.value!!.items })
 
@@ -165,7 +141,7 @@ class ActionCallbackTest {
         listOf(AddNewMemberActivity::class.java to 3, BetThreeActivity::class.java to 22, BetTwoActivity::class.java to 23)
             .forEach { (cls, kind) -> open(cls).also { ac(it, kind); assertTrue(it.isFinishing) } }
         listOf(ConfirmDialogFragment() to 10, InfoDialogFragment() to 25).forEach { (f, kind) ->
-            f.showNow(host().supportFragmentManager, null); ac(f, kind); idle(); assertFalse(f.isAdded)
+            shown(f); ac(f, kind); idle(); assertFalse(f.isAdded)
         }
         val message = added(MessageFragment())
         ac(message, 8, "Failed")
@@ -183,12 +159,11 @@ class ActionCallbackTest {
 
     @Test
     fun r1PlanOpensItsSelectedRateIsReplacedGroupAndDatesShown() {
-        val plans = added(CommissionPlanFragment())
-        ac(plans, 7, GetCommPlanCover(arrayListOf(SideCommRate("A", 1.0), SideCommRate("B", 2.0))))
-        val plan = open(AddCommissionPlanActivity::class.java, next(plans.activity))
+        ac(added(CommissionPlanFragment()), 7, GetCommPlanCover(arrayListOf(SideCommRate("A", 1.0), SideCommRate("B", 2.0))))
+        val plan = open(AddCommissionPlanActivity::class.java, next())
         val adapter = plan.adapterSubject.value!!
         ac(plan, 2, SideCommRate("C", 3.0))
-        adapter.selectedPosition = 1
+        ActionDispatcher(plan, 7).accept(1)
         ac(plan, 2, SideCommRate("D", 4.0))
         assertEquals(listOf("A", "D"), adapter.rateList.map { it.name })
 

@@ -1,13 +1,9 @@
 package com.evneren.yeslotto4d
 
 import affiliate.*
-import android.app.Activity
 import android.content.Intent
-import android.os.Looper
-import android.view.LayoutInflater
-import android.view.View
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
+import android.view.*
+import android.widget.EditText
 import app.base.LoadingState
 import app.callbacks.*
 import app.network.ApiClient
@@ -21,19 +17,12 @@ import com.evneren.yeslotto4d.module.wallet.ui.activity.WithdrawActivity
 import com.evneren.yeslotto4d.server.response.*
 import com.evneren.yeslotto4d.util.ValidateModel
 import com.google.android.material.tabs.TabLayout
-import server.StubServer
 import databinding.*
 import json.JsonProvider
 import link.*
 import model.TabItem
-import org.junit.After
-import org.koin.core.context.stopKoin
 import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
@@ -43,22 +32,14 @@ import subjects.emit
 import viewmodel.*
 
 /** CAD, EditProfileConsumer, the Validate callbacks: S1, S2, P1, P3, W1, L1-L3, R1, R2, M4, M5. */
-@RunWith(RobolectricTestRunner::class)
-class CallbacksTest {
-    @After
-    fun tearDown() = stopKoin()
-
-    private fun <T : Activity> start(c: Class<T>, i: Intent? = null) = Robolectric.buildActivity(c, i).setup().get()
-    private fun next(a: Activity) = shadowOf(a).nextStartedActivity
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-    private fun waitFor(done: () -> Boolean) = repeat(200) { if (!done()) { Thread.sleep(10); idle() } }
-    private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
-    private fun host(f: Fragment) = start(FragmentActivity::class.java).also { it.supportFragmentManager.beginTransaction().add(f, null).commitNow() }
+class CallbacksTest : AppTest() {
+    private fun cad(target: Any, kind: Int, value: Any = Unit) = ActionDispatcher(target, kind).accept(value)
     private val spinner = SpinnerModel(1, "Gender", null, null, arrayListOf("M", "F"))
 
     @Test
     fun splashPicksACurrencyFirstThenThePickIsShown() {
-        assertEquals(CurrencyActivity::class.java.name, next(start(SplashScreenActivity::class.java)).component!!.className)
+        open(SplashScreenActivity::class.java)
+        started(CurrencyActivity::class.java)
         val vm = koin<CurrencyViewModel>()
         vm.loggedInEvent.emit(Unit)
         assertNull(vm.currencySelected.value)
@@ -70,17 +51,16 @@ class CallbacksTest {
 
     @Test
     fun editProfileRequestsTheProfileShowsErrorsAndMessages() {
-        val server = StubServer()
-        ApiClient.baseUrl = server.start()
-        val a = start(EditProfileActivity::class.java)
-        val vm = a.viewModel
-        waitFor { vm.profile.value != null }
-        assertEquals("Test Player" to LoadingState.DONE, vm.profile.value!!.name to vm.loadingState.value)
-        server.stop()
-        val messages = vm.message.test()
-        ActionDispatcher(vm, 27).accept(Unit)
-        waitFor { messages.values().isNotEmpty() }
-        assertEquals(1 to LoadingState.DONE, messages.values().size to vm.loadingState.value)
+        val a = withServer { open(EditProfileActivity::class.java).also {
+            val vm = it.viewModel
+            waitFor { vm.profile.value != null }
+            assertEquals("Test Player" to LoadingState.DONE, vm.profile.value!!.name to vm.loadingState.value)
+            ApiClient.baseUrl += "missing/"
+            val messages = vm.message.test()
+            cad(vm, 27)
+            waitFor { messages.values().isNotEmpty() }
+            assertEquals(1 to LoadingState.DONE, messages.values().size to vm.loadingState.value)
+        } }
 
         val b = a.binding
         val (no, yes) = R.string.no_bank to R.string.bank_info
@@ -91,8 +71,8 @@ class CallbacksTest {
         assertEquals(listOf(no, yes, no, yes).map { a.getString(it) }, listOf(b.genderDobP.error, b.genderSpinner.text.toString(), b.stateP.error, b.cityP.error))
 
         EditProfileConsumer(a, 0).accept(spinner)
-        val picker = next(a).also { assertEquals(SpinnerPickerActivity::class.java.name, it.component!!.className) }
-        assertEquals(spinner, start(SpinnerPickerActivity::class.java, picker).viewModel.spinnerModel.value)
+        val picker = started(SpinnerPickerActivity::class.java)
+        assertEquals(spinner, open(SpinnerPickerActivity::class.java, picker).viewModel.spinnerModel.value)
         EditProfileConsumer(a, 1).accept("Saved")
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("Saved", shadowOf(dialog).message)
@@ -102,46 +82,64 @@ class CallbacksTest {
 
     @Test
     fun bankCardShowsTheFirstBankOrTheEmptyState() {
-        val bank = BankItem.inflate(LayoutInflater.from(start(FragmentActivity::class.java)), null, false)
-        ActionDispatcher(bank, 3).accept(arrayListOf(UserBank("B1", "H1", "11"), UserBank("B2", "H2", "22")))
+        val bank = BankItem.inflate(LayoutInflater.from(host()), null, false)
+        cad(bank, 3, arrayListOf(UserBank("B1", "H1", "11"), UserBank("B2", "H2", "22")))
         assertEquals("B1 11", "${bank.bankNameTextView.text} ${bank.bankAccNoTextView.text}")
         assertEquals(View.GONE, bank.emptyBankLayout.visibility)
-        ActionDispatcher(bank, 3).accept(arrayListOf<UserBank>())
+        cad(bank, 3, arrayListOf<UserBank>())
         assertEquals(View.VISIBLE to View.GONE, bank.emptyBankLayout.visibility to bank.bankDetailLayout.visibility)
     }
 
     @Test
     fun screensOpenTheNextOneWithItsExtras() {
-        val change = start(ChangePasswordActivity::class.java)
-        ActionDispatcher(change, 0).accept(Unit)
-        assertEquals(MainActivity::class.java.name, next(change).component!!.className)
-        val profile = start(ProfileActivity::class.java)
-        ActionDispatcher(profile, 4).accept(Unit)
-        val withdraw = next(profile)
-        assertEquals(WithdrawActivity::class.java.name to "PROFILE", withdraw.component!!.className to withdraw.getStringExtra("OPEN_TYPE"))
-        val member = start(AddNewMemberActivity::class.java)
-        ActionDispatcher(member, 8).accept(spinner)
-        assertEquals(spinner, next(member).getParcelableExtra<SpinnerModel>("OBJECT"))
+        cad(open(ChangePasswordActivity::class.java), 0)
+        started(MainActivity::class.java)
+        cad(open(ProfileActivity::class.java), 4)
+        assertEquals("PROFILE", started(WithdrawActivity::class.java).getStringExtra("OPEN_TYPE"))
+        cad(open(AddNewMemberActivity::class.java), 8, spinner)
+        assertEquals(spinner, started(SpinnerPickerActivity::class.java).getParcelableExtra<SpinnerModel>("OBJECT"))
     }
 
     @Test
     fun pickedProviderListsTabsAndDialogClose() {
         val vm = koin<ProviderPickerViewModel>()
-        ActionDispatcher(vm, 99).accept(SpinnerProviderModel("Magnum", "7", "M"))
-        ActionDispatcher(vm, 10).accept(SpinnerProviderModel(null, null, "N"))
+        cad(vm, 99, SpinnerProviderModel("Magnum", "7", "M"))
+        cad(vm, 10, SpinnerProviderModel(null, null, "N"))
         assertEquals(listOf("null", 7, "N"), listOf(vm.providerName.value, vm.providerId.value, vm.providerCode.value))
-        val (history, toggle) = HistoryFragment() to ToggleFragment()
-        ActionDispatcher(history, 17).accept(arrayListOf("a", "b"))
-        ActionDispatcher(toggle, 11).accept(false)
-        assertEquals(2, history.adapter.value!!.itemCount)
+        val lists = listOf(HistoryFragment() to 17, ToolsFragment() to 18).onEach { (f, kind) -> cad(f, kind, arrayListOf("a", "b")) }
+        val toggle = ToggleFragment()
+        cad(toggle, 11, false)
+        assertEquals(listOf(2, 2), lists.map { it.first.adapter.value!!.itemCount })
         assertFalse(toggle.adapter.value!!.enabled)
-        val tab = TabLayout(start(FragmentActivity::class.java)).newTab()
+        val tab = TabLayout(host()).newTab()
         ActionDispatcher(arrayListOf(TabItem("One"), TabItem("Two")), 0).onConfigureTab(tab, 1)
         assertEquals("Two", tab.text)
         val dialog = koin<ReferralDialogViewModel>()
         val closed = dialog.closeEvent.test()
-        ActionDispatcher(dialog, 22).accept(Unit)
+        cad(dialog, 22)
         closed.assertValueCount(1)
+        val simple = shown(SimpleDialogFragment())
+        cad(simple, 13)
+        idle()
+        assertFalse(simple.isAdded)
+    }
+
+    @Test
+    fun formFieldsTakeTheirTextsAndFormsEmpty() {
+        val inf = LayoutInflater.from(host())
+        val profile = ProfileItem.inflate(inf, null, false).also { cad(it, 2, "Ann") }
+        val edit = EditFieldItem.inflate(inf, null, false).also { cad(it, 14, "42") }
+        val group = AffiliateGroupFieldItem.inflate(inf, null, false).also { cad(it, 9, GetAffiliateGroupData("Gold")) }
+        val plan = CommissionPlanItem.inflate(inf, null, false).also { cad(it, 6, ConditionData(50.0, 1.5, 3)) }
+        assertEquals(listOf("Ann", "42", "Gold", "50.0", "1.5", "3"), plan.run { listOf(profile.fieldEditText, edit.inputEditText,
+            group.groupEditText, minimumDepositEditText, validTurnoverEditText, totalActiveMembersEditText) }.map { it.text.toString() })
+        for ((form, kind) in listOf(ChangePasswordItem.inflate(inf, null, false) to 12, AddMemberItem.inflate(inf, null, false) to 15,
+            AffiliateGroupItem.inflate(inf, null, false) to 19)) {
+            val field = form.root.findViewById<ViewGroup>(R.id.contentLayout).getChildAt(0) as EditText
+            field.setText("x")
+            cad(form, kind)
+            assertEquals("", field.text.toString())
+        }
     }
 
     @Test
@@ -173,17 +171,15 @@ class CallbacksTest {
     @Test
     fun linksOpenAndSharesGoOutOrSayThereIsNone() {
         for ((kind, f) in listOf(25 to ExternalLinkFragment(), 26 to BrowserLinkFragment())) {
-            val a = host(f)
-            ActionDispatcher(f, kind).accept("https://x.test/")
-            val view = next(a)
+            cad(added(f), kind, "https://x.test/")
+            val view = next()!!
             assertEquals(Intent.ACTION_VIEW to "https://x.test/", view.action to view.dataString)
         }
-        val wallet = WalletFragment()
-        val a = host(wallet)
-        ActionDispatcher(wallet, 16).accept("https://r.test/1")
-        assertEquals("https://r.test/1", next(a).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
-        ActionDispatcher(wallet, 16).accept("")
-        assertNull(next(a))
+        val wallet = added(WalletFragment())
+        cad(wallet, 16, "https://r.test/1")
+        assertEquals("https://r.test/1", next()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        cad(wallet, 16, "")
+        assertNull(next())
         assertEquals(wallet.getString(R.string.no_invite_link_available), ShadowToast.getTextOfLatestToast())
     }
 }

@@ -4,18 +4,15 @@ import adapters.ListItem
 import android.Manifest.permission.POST_NOTIFICATIONS
 import android.content.*
 import android.net.Uri
-import android.os.Looper
 import android.view.*
 import android.view.inputmethod.InputContentInfo
 import android.widget.TextView
 import androidx.core.view.ContentInfoCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.inputmethod.InputContentInfoCompat
-import androidx.fragment.app.*
 import app.base.LoadingState
 import app.callbacks.EventDispatcher
 import app.di2.SpinnerPickerViewModel
-import app.network.ApiClient
 import app.widget.MobileInputView
 import com.android.internal.inputmethod.IInputContentUriToken
 import com.evneren.yeslotto4d.base.*
@@ -23,44 +20,31 @@ import com.evneren.yeslotto4d.module.authenticate.ui.activity.*
 import com.evneren.yeslotto4d.module.bet.ui.activity.*
 import com.evneren.yeslotto4d.module.main.ui.activity.MainActivity
 import com.evneren.yeslotto4d.server.response.*
-import com.google.android.material.tabs.TabLayout
-import server.StubServer
 import databinding.*
 import fragments.*
-import org.junit.*
 import org.junit.Assert.*
-import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
+import org.junit.Test
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.net.*
 
-/** EventDispatcher's kinds and roles: S2, S3, P1-P3, L1, L2, R1, R2, M4, M5, N4, tab titles. */
-@RunWith(RobolectricTestRunner::class)
-class EventDispatcherTest {
-    @After
-    fun tearDown() = stopKoin()
-
+/** EventDispatcher's kinds and roles: S2, S3, P1-P3, L1, L2, R1, R2, M4, M5, N4. */
+class EventDispatcherTest : AppTest() {
     private val app = RuntimeEnvironment.getApplication()
-    private val activity by lazy { Robolectric.buildActivity(FragmentActivity::class.java).setup().get() }
+    private val activity by lazy { host() }
     private val inf by lazy { LayoutInflater.from(activity) }
     private fun dispatch(target: Any?, kind: Int, value: Any) = EventDispatcher(target, kind).accept(value)
-    private fun <F : Fragment> host(f: F) = f.also { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
-    private fun next() = shadowOf(app).nextStartedActivity
-    private fun started(screen: Class<*>) = assertEquals(screen.name, next().component!!.className)
     private fun text(vararg views: TextView) = views.map { it.text.toString() }
 
     @Test
     fun currencyPickIsStoredThenTheSplashWithAClearedTask() {
-        val vm = Robolectric.buildActivity(CurrencyActivity::class.java).setup().get().viewModel
+        val vm = open(CurrencyActivity::class.java).viewModel
         val euro = Currency("Euro", "EUR", "+49", null)
         vm.currencyList.onNext(arrayListOf(Currency("Ringgit", "MYR", "+60", null), euro))
         val loggedIn = vm.loggedInEvent.test()
         dispatch(vm, 21, 1)
         assertEquals(euro, vm.repository.selectedCurrency())
-        val splash = next()
-        assertEquals(CustomSplashScreenActivity::class.java.name, splash.component!!.className)
+        val splash = started(CustomSplashScreenActivity::class.java)
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK, splash.flags)
         loggedIn.assertNoValues()
         vm.sessionManager.storage.save("{\"access_token\":\"t\"}", "USER_COVER")
@@ -97,9 +81,9 @@ class EventDispatcherTest {
             val field = binding.root as MobileInputView
             assertEquals("+60" to currency.flag, field.codeText.text.toString() to field.flagImage.flag)
         }
-        dispatch(host(auth.LoginFragment()), 17, Unit)
+        dispatch(added(auth.LoginFragment()), 17, Unit)
         started(ResetPasswordActivity::class.java)
-        dispatch(host(auth.RegisterFragment()), 19, Unit)
+        dispatch(added(auth.RegisterFragment(), activity), 19, Unit)
         started(MainActivity::class.java)
         assertTrue(activity.isFinishing)
     }
@@ -119,9 +103,9 @@ class EventDispatcherTest {
     @Test
     fun listAndTextKinds() {
         val categories = arrayListOf(Category("a", "All"))
-        val referrals = host(ReferralListFragment())
+        val referrals = added(ReferralListFragment())
         dispatch(referrals, 3, categories)
-        val downline = host(DownlineListFragment())
+        val downline = added(DownlineListFragment())
         dispatch(downline, 6, arrayListOf("u1"))
         assertEquals(listOf(categories, listOf("u1")), listOf(referrals.adapter.value!!.items, downline.adapter.value!!.items))
         for ((kind, binding) in listOf(4 to ContentLayoutBinding.inflate(inf, null, false),
@@ -151,18 +135,14 @@ class EventDispatcherTest {
         val cover = GetPackageInfoCover(arrayListOf(Rank("gold", arrayListOf())))
         dispatch(packages, 1, cover)
         assertEquals(cover, packages.packageInfoCover.value)
-        val server = StubServer()
-        try {
-            ApiClient.baseUrl = server.start()
-            val vm = referral.AffiliateViewModel(app)
-            val states = vm.loadingState.test()
+        val vm = referral.AffiliateViewModel(app)
+        val states = vm.loadingState.test()
+        withServer {
             dispatch(vm, 11, Unit)
-            repeat(100) { if (vm.affiliateInfo.value == null) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() } }
-            assertEquals("Silver group", vm.affiliateInfo.value!!.name)
-            states.assertValues(LoadingState.LOADING, LoadingState.DONE)
-        } finally {
-            server.stop()
+            waitFor { vm.affiliateInfo.value != null }
         }
+        assertEquals("Silver group", vm.affiliateInfo.value!!.name)
+        states.assertValues(LoadingState.LOADING, LoadingState.DONE)
     }
 
     @Test
@@ -177,19 +157,19 @@ class EventDispatcherTest {
         users.referralUser.onNext(ReferralUser("7", null, null, null, null))
         dispatch(users, 12, Unit)
         assertEquals("7", users.userId.value)
-        dispatch(Robolectric.buildActivity(BetThreeActivity::class.java).setup().get(), 23, Unit)
+        dispatch(open(BetThreeActivity::class.java), 23, Unit)
         started(HowToBetThreeActivity::class.java)
     }
 
     @Test
     fun linksOpenAndShareSheetOrToast() {
-        dispatch(host(web.WebLinkFragment()), 26, "https://site.test/a")
-        val link = next()
+        dispatch(added(web.WebLinkFragment()), 26, "https://site.test/a")
+        val link = next()!!
         assertEquals(Intent.ACTION_VIEW to Uri.parse("https://site.test/a"), link.action to link.data)
-        val share = host(ShareFragment())
+        val share = added(ShareFragment())
         dispatch(share, 8, "https://site.test/ref")
         @Suppress("DEPRECATION")
-        assertEquals("https://site.test/ref", next().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("https://site.test/ref", next()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
         dispatch(share, 8, "")
         assertNull(next())
         assertEquals(activity.getString(R.string.copy), ShadowToast.getTextOfLatestToast())
@@ -209,13 +189,5 @@ class EventDispatcherTest {
             arrayOf(IInputContentUriToken::class.java)) { _, _, _ -> throw SecurityException() } as IInputContentUriToken)
         assertFalse(EventDispatcher(view, 0).onCommitContent(content, 1, null))
         assertNull(received)
-    }
-
-    @Test
-    fun tabTitlesComeFromTheCategories() {
-        val tabs = TabLayout(activity)
-        val list = arrayListOf(Category("", "All"), null, Category("b", "Blog"))
-        val titles = list.indices.map { i -> tabs.newTab().also { EventDispatcher(list, 29).onConfigureTab(it, i) }.text?.toString() }
-        assertEquals(listOf("All", null, "Blog"), titles)
     }
 }

@@ -1,9 +1,7 @@
 package com.evneren.yeslotto4d
 
-import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
-import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import app.api.HomeService
@@ -32,50 +30,20 @@ import okhttp3.ResponseBody.Companion.asResponseBody
 import okio.Buffer
 import okio.ForwardingSource
 import okio.buffer
-import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pool.LinkedBucketMap
-import server.StubServer
 import viewmodel.AddMemberViewModel
 import viewmodel.ChangePasswordViewModel
 import java.util.Date
 
 /** N1-N4's converter roles, P4's dates and M1's requests through the service layer to the server stand-in. */
-@RunWith(RobolectricTestRunner::class)
-class ServiceLayerTest {
-    private val server = StubServer()
-
-    @After
-    fun tearDown() {
-        server.stop()
-        stopKoin()
-    }
-
-    private fun <T : Any> awaitValue(read: () -> T?): T? {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(50)
-        }
-        return null
-    }
-
+class ServiceLayerTest : AppTest() {
     @Test
     fun jsonResponsesBecomeObjectsStrictlyAndCloseTheBody() {
-        ApiClient.baseUrl = server.start()
-        val cover = ApiClient.createService(HomeService::class.java, 5L).getHome().blockingGet()
+        val cover = withServer { ApiClient.createService(HomeService::class.java, 5L).getHome().blockingGet() }
         assertEquals("Weekend special", cover.eventProducts!![0].name)
 
         val converter = GsonConverterFactory(Gson()).responseBodyConverter(HomeCover::class.java, emptyArray(), null)!!
@@ -111,15 +79,17 @@ class ServiceLayerTest {
     }
 
     @Test
-    fun longStackTracesAreTrimmedTo1024Frames() {
-        val unchanged = object : StackTraceTrimmer {
-            override fun trimStackTrace(elements: Array<StackTraceElement>) = elements
-        }
-        val holder = ConverterHolder(arrayOf<StackTraceTrimmer>(unchanged))
+    fun longStackTracesGoToTheStrategyThenTheFallback() {
+        fun holder(trim: (Array<StackTraceElement>) -> Array<StackTraceElement>) = ConverterHolder(arrayOf<StackTraceTrimmer>(object : StackTraceTrimmer {
+            override fun trimStackTrace(elements: Array<StackTraceElement>) = trim(elements)
+        }))
         val frame = StackTraceElement("A", "b", "A.kt", 1)
-        assertEquals(1024, holder.trimStackTrace(Array(3000) { frame }).size)
+        val cut = Array(5) { frame }
+        assertSame(cut, holder { cut }.trimStackTrace(Array(3000) { frame }))
+        val unchanged = holder { it }
+        assertEquals(1024, unchanged.trimStackTrace(Array(3000) { frame }).size)
         val short = Array(10) { frame }
-        assertSame(short, holder.trimStackTrace(short))
+        assertSame(short, unchanged.trimStackTrace(short))
     }
 
     @Test
@@ -144,7 +114,7 @@ class ServiceLayerTest {
 
     @Test
     fun otherCallbackRolesReachTheirTargets() {
-        val bet = Robolectric.buildActivity(BetOneConfirmationActivity::class.java).setup().get()
+        val bet = open(BetOneConfirmationActivity::class.java)
         ConverterHolder(2, bet, 3).selectItem()
         assertEquals(3, bet.selectedPosition.value)
 
@@ -152,40 +122,41 @@ class ServiceLayerTest {
         val registry = ConverterHolder(4, InstanceHolder(app), ValueProvider { object : backend.BackendContextFactory {} }).get()
         assertSame(app, (registry as BackendRegistry).context)
 
-        val recaptcha = Robolectric.buildActivity(RecaptchaActivity::class.java).setup().get()
+        val recaptcha = open(RecaptchaActivity::class.java)
         ConverterHolder(5, recaptcha, "app.id").onComplete(Tasks.forResult(android.net.Uri.parse("https://captcha.test")))
         assertTrue(recaptcha.isFinishing)
         shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW), android.content.pm.ResolveInfo())
-        val browsing = Robolectric.buildActivity(RecaptchaActivity::class.java).setup().get()
+        val browsing = open(RecaptchaActivity::class.java)
         ConverterHolder(5, browsing, "app.id").onComplete(Tasks.forResult(android.net.Uri.parse("https://captcha.test")))
-        val opened = shadowOf(browsing).nextStartedActivity
-        assertEquals("app.id", opened.getStringExtra("com.android.browser.application_id"))
+        assertEquals("app.id", next()!!.getStringExtra("com.android.browser.application_id"))
     }
 
     @Test
     fun homeLoadsItsCoverAndResultsAndReportsErrors() {
-        ApiClient.baseUrl = server.start()
-        val viewModel = GlobalContext.get().get<HomeViewModel>()
-        viewModel.loadHome()
-        assertEquals(LoadingState.LOADING, viewModel.loadingState.value)
-        assertEquals("Partner one", awaitValue { viewModel.homeCover.value }!!.partnerships!![0].name)
-        assertEquals(LoadingState.DONE, viewModel.loadingState.value)
-        viewModel.loadResults()
-        assertEquals(2, awaitValue { viewModel.lotteryResult.value }!!.results!!.size)
+        val vm = koin<HomeViewModel>()
+        val messages = vm.message.test()
+        withServer {
+            vm.loadHome()
+            assertEquals(LoadingState.LOADING, vm.loadingState.value)
+            waitFor { vm.homeCover.value != null }
+            assertEquals("Partner one" to LoadingState.DONE, vm.homeCover.value!!.partnerships!![0].name to vm.loadingState.value)
+            vm.loadResults()
+            waitFor { vm.lotteryResult.value != null }
+            assertEquals(2, vm.lotteryResult.value!!.results!!.size)
 
-        val messages = viewModel.message.test()
-        ApiClient.baseUrl = ApiClient.baseUrl + "missing/"
-        viewModel.loadResults()
-        awaitValue { messages.values().firstOrNull() }
-        assertEquals(LoadingState.DONE, viewModel.loadingState.value)
-        assertEquals(1, messages.values().size)
+            ApiClient.baseUrl += "missing/"
+            for ((i, load) in listOf(vm::loadResults, vm::loadHome).withIndex()) {
+                load()
+                waitFor { messages.values().size > i }
+                assertEquals(i + 1 to LoadingState.DONE, messages.values().size to vm.loadingState.value)
+            }
+        }
 
-        val sessionManager = GlobalContext.get().get<SessionManager>()
-        sessionManager.storage.save("[{\"key\":\"result_url\",\"url\":\"https://r.test\"},{\"key\":\"live_result_url\"}]", "OTHERS")
+        koin<SessionManager>().storage.save("[{\"key\":\"result_url\",\"url\":\"https://r.test\"},{\"key\":\"live_result_url\"}]", "OTHERS")
         val menu = ArrayList<HomeMenuModel>()
-        viewModel.addMenuItemForKey(menu, MenuKey.RESULT_URL, 1, 2, MenuDestination.RESULT)
-        viewModel.addMenuItemForKey(menu, MenuKey.LIVE_RESULT_URL, 1, 2, MenuDestination.LIVE_RESULT)
-        viewModel.addMenuItemForKey(menu, MenuKey.PRIZE_STRUCTURE_URL, 1, 2, MenuDestination.PRIZE_STRUCTURE)
+        vm.addMenuItemForKey(menu, MenuKey.RESULT_URL, 1, 2, MenuDestination.RESULT)
+        vm.addMenuItemForKey(menu, MenuKey.LIVE_RESULT_URL, 1, 2, MenuDestination.LIVE_RESULT)
+        vm.addMenuItemForKey(menu, MenuKey.PRIZE_STRUCTURE_URL, 1, 2, MenuDestination.PRIZE_STRUCTURE)
         assertEquals(listOf(HomeMenuModel(1, 2, MenuDestination.RESULT)), menu)
     }
 }

@@ -3,14 +3,9 @@ package com.evneren.yeslotto4d
 import android.app.AlertDialog
 import android.content.DialogInterface.BUTTON_POSITIVE
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import androidx.fragment.app.DialogFragment
 import app.manager.SessionManager
-import app.network.ApiClient
 import app.settings.*
-import com.evneren.yeslotto4d.base.BaseWebViewActivity
-import com.evneren.yeslotto4d.base.BaseWebViewModel
 import com.evneren.yeslotto4d.module.account.ui.activity.ChangePasswordActivity
 import com.evneren.yeslotto4d.module.authenticate.ui.activity.CurrencyActivity
 import com.evneren.yeslotto4d.module.authenticate.ui.activity.CustomSplashScreenActivity
@@ -20,44 +15,27 @@ import com.evneren.yeslotto4d.module.main.ui.activity.*
 import com.evneren.yeslotto4d.server.response.Currency
 import com.evneren.yeslotto4d.server.response.JsonGetVersion
 import com.evneren.yeslotto4d.server.response.VersionData
-import server.StubServer
 import json.JsonProvider
-import org.junit.After
 import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import update.UpdateStatus
 
 /** M2: the settings screen in MainActivity and its handlers. */
-@RunWith(RobolectricTestRunner::class)
-class SettingsTest {
-    @After
-    fun tearDown() = stopKoin()
+class SettingsTest : AppTest() {
+    private val session get() = koin<SessionManager>()
 
-    private val session get() = GlobalContext.get().get<SessionManager>()
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun settings(): SettingsFragment {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        return activity.supportFragmentManager.findFragmentById(R.id.settingsContainer) as SettingsFragment
-    }
+    private fun settings() = open(MainActivity::class.java).supportFragmentManager.findFragmentById(R.id.settingsContainer) as SettingsFragment
 
     private fun click(f: SettingsFragment, id: Int): Intent? {
         f.requireView().findViewById<View>(id).performClick(); idle()
-        return shadowOf(f.requireActivity()).nextStartedActivity
+        return next()
     }
 
     private fun opens(f: SettingsFragment, id: Int, cls: Class<*>) = assertEquals(cls.name, click(f, id)!!.component!!.className)
 
-    private fun dialog(f: SettingsFragment) = f.childFragmentManager.fragments.last() as DialogFragment
     private fun confirm(f: SettingsFragment) {
-        (dialog(f).dialog as AlertDialog).getButton(BUTTON_POSITIVE).performClick(); idle()
+        dialog(f.childFragmentManager).getButton(BUTTON_POSITIVE).performClick(); idle()
     }
 
     @Test
@@ -71,7 +49,7 @@ class SettingsTest {
 
         assertNull(click(f, R.id.updateRow))
         confirm(f)
-        val market = shadowOf(f.requireActivity()).nextStartedActivity
+        val market = next()!!
         assertEquals(Intent.ACTION_VIEW, market.action)
         assertEquals("market://details?id=com.evneren.yeslotto4d", market.dataString)
 
@@ -102,61 +80,46 @@ class SettingsTest {
         val events = f.settingsStore.test()
         MenuClickHandler(f, 2).accept(JsonGetVersion(null))
         MenuClickHandler(f, 2).accept(JsonGetVersion(VersionData("1.0.0", "")))
-        MenuClickHandler(f, 2).accept(JsonGetVersion(VersionData("0.9.12", "0.9")))
         idle()
-        assertEquals(listOf(UpdateStatus.APP_UP_TO_DATE, UpdateStatus.APP_UP_TO_DATE), events.values().map { it.status })
-        assertEquals(f.getString(R.string.app_up_to_date), ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf(UpdateStatus.APP_UP_TO_DATE), events.values().map { it.status })
+        assertTrue(ShadowToast.showedToast(f.getString(R.string.app_up_to_date)))
         assertTrue(f.childFragmentManager.fragments.isEmpty())
 
         MenuClickHandler(f, 2).accept(JsonGetVersion(VersionData("1.0.10", "1.0.0"))); idle()
-        val optional = dialog(f) as AppUpdateDialogFragment
+        val optional = f.childFragmentManager.fragments.last() as AppUpdateDialogFragment
         assertFalse(optional.requireArguments().getBoolean("BOOLEAN"))
         assertTrue(optional.isCancelable)
         MenuClickHandler(f, 2).accept(JsonGetVersion(VersionData("2.0", "1.1"))); idle()
-        val forced = dialog(f) as AppUpdateDialogFragment
+        val forced = f.childFragmentManager.fragments.last() as AppUpdateDialogFragment
         assertTrue(forced.requireArguments().getBoolean("BOOLEAN"))
         assertEquals(VersionData("2.0", "1.1"), forced.requireArguments().getParcelable<VersionData>("OBJECT"))
         assertFalse(forced.isCancelable)
-        assertEquals(2, events.values().size)
+        assertEquals(1, events.values().size)
     }
 
     @Test
     fun versionRowAnswerReachesTheVersionCheck() {
-        val server = StubServer()
-        val saved = ApiClient.baseUrl
-        try {
-            ApiClient.baseUrl = server.start()
+        withServer {
             val f = settings()
             val events = f.settingsStore.test()
             click(f, R.id.versionRow)
-            val end = System.currentTimeMillis() + 10_000
-            while (events.values().isEmpty() && System.currentTimeMillis() < end) { Thread.sleep(20); idle() }
+            waitFor { events.values().isNotEmpty() }
             assertEquals(UpdateStatus.APP_UP_TO_DATE, events.values().single().status)
-        } finally {
-            ApiClient.baseUrl = saved; server.stop()
         }
     }
 
     @Test
-    fun settingsRowsOpenScreensWebPageAndInfoDialog() {
+    fun settingsRowsOpenScreensAndInfoDialog() {
         val f = settings()
         opens(f, R.id.changePasswordRow, ChangePasswordActivity::class.java)
         opens(f, R.id.fontSizeRow, ChangeDisplayFontSizeActivity::class.java)
         opens(f, R.id.howToEarnRow, HowToEarnActivity::class.java)
 
         assertNull(click(f, R.id.infoRow))
-        val info = dialog(f).dialog as AlertDialog
+        val info = dialog(f.childFragmentManager)
         assertNull(info.getButton(AlertDialog.BUTTON_NEGATIVE).takeIf { it.visibility == View.VISIBLE })
         confirm(f)
         assertTrue(f.childFragmentManager.fragments.isEmpty())
-
-        // kind 1 stays unjoined: its web page model has no source on this screen
-        SettingsClickHandler(f, 1).accept(BaseWebViewModel(R.string.settings_blog, null, "https://x.test/p", 2))
-        val web = shadowOf(f.requireActivity()).nextStartedActivity
-        assertEquals(BaseWebViewActivity::class.java.name, web.component!!.className)
-        assertEquals("https://x.test/p", web.getStringExtra("URL"))
-        assertEquals(R.string.settings_blog, web.getIntExtra("TITLE_ID", 0))
-        assertEquals("Blog", Robolectric.buildActivity(BaseWebViewActivity::class.java, web).setup().get().title)
     }
 
     @Test

@@ -1,54 +1,35 @@
 package com.evneren.yeslotto4d
 
-import android.os.Looper
-import android.view.KeyEvent
-import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import app.settings.HtmlTextDialogFragment
 import app.settings.MainTabFragment
 import com.evneren.yeslotto4d.base.BaseApplication
 import com.evneren.yeslotto4d.module.authenticate.ui.activity.SplashScreenActivity
 import com.evneren.yeslotto4d.module.main.ui.activity.MaintenanceActivity
-import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
-/** S1, S4, M3 and T6's dialog: the start and the first commit's own screens. */
-@RunWith(RobolectricTestRunner::class)
-class StartTest {
-    @After
-    fun tearDown() = stopKoin()
-
+/** S1, S4 and M3: the start and the first commit's own screens. */
+class StartTest : AppTest() {
     @Test
-    fun launcherComesUpWithKoinStarted() {
-        assertTrue(RuntimeEnvironment.getApplication() is BaseApplication)
-        assertTrue(GlobalContext.getOrNull() != null)
-        val activity = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
-        assertTrue(activity.isFinishing) // S1: the splash goes on to the next screen
+    fun launcherIsTheSplashInTheAppWithKoinStarted() {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is BaseApplication && GlobalContext.getOrNull() != null)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(SplashScreenActivity::class.java.name, launch.component!!.className)
     }
 
     @Test
     fun maintenanceBackClosesTheApp() {
-        val controller = Robolectric.buildActivity(MaintenanceActivity::class.java).setup()
-        controller.get().onBackPressed()
-        assertTrue(controller.get().isFinishing)
+        val activity = open(MaintenanceActivity::class.java)
+        assertTrue(activity.onBackPressedEvent.hasObservers()) // back goes to the view model, not to the default finish
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
     fun mainTabShowsItemsSelectsAPageAndProceeds() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = MainTabFragment()
-        fragment.show(activity.supportFragmentManager, null)
-        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = shown(MainTabFragment())
         val binding = fragment.binding!!
         assertEquals(3, binding.recyclerView.adapter!!.itemCount)
         assertFalse(binding.proceedButton.isEnabled)
@@ -59,19 +40,7 @@ class StartTest {
         assertTrue(binding.proceedButton.isEnabled)
 
         binding.proceedButton.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertFalse(fragment.isAdded)
-    }
-
-    @Test
-    fun htmlDialogShowsTheTextWithClickableLinks() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = HtmlTextDialogFragment()
-        fragment.arguments = android.os.Bundle().apply { putString("STRING", "<b>Hi</b> <a href=\"https://x.test\">link</a>") }
-        fragment.show(activity.supportFragmentManager, null)
-        shadowOf(Looper.getMainLooper()).idle()
-        val text = fragment.binding!!.textView
-        assertEquals("Hi link", text.text.toString())
-        assertTrue(text.movementMethod is android.text.method.LinkMovementMethod)
     }
 }

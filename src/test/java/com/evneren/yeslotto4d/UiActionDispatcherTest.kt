@@ -1,13 +1,12 @@
 package com.evneren.yeslotto4d
 
-import android.app.Activity
 import android.content.*
 import android.content.pm.PackageManager.*
 import android.os.*
+import android.text.method.LinkMovementMethod
 import android.view.*
 import android.widget.TextView
 import androidx.credentials.playservices.HiddenActivity
-import androidx.fragment.app.*
 import app.base.*
 import app.base.LoadingState.*
 import app.databinding.*
@@ -23,33 +22,15 @@ import com.evneren.yeslotto4d.module.wallet.ui.activity.*
 import com.evneren.yeslotto4d.server.response.*
 import com.google.firebase.messaging.*
 import eventbridge.BundleRelay
-import org.junit.*
 import org.junit.Assert.*
-import org.junit.runner.RunWith
-import org.koin.core.context.*
-import org.robolectric.*
-import org.robolectric.Shadows.shadowOf
+import org.junit.Test
 import scheduling.*
-import server.StubServer
 import storage.*
 
 /** ui/main/ActionDispatcher's jobs: T1-T7, W1, M3, M4, L2, L3, N4. */
-@RunWith(RobolectricTestRunner::class)
-class UiActionDispatcherTest {
-    @After
-    fun tearDown() = stopKoin()
-
-    private fun <T : Activity> start(c: Class<T>) = Robolectric.buildActivity(c).setup().get()
+class UiActionDispatcherTest : AppTest() {
     private fun d(target: Any, kind: Int, v: Any) = ActionDispatcher(target, kind).accept(v)
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-    private fun waitFor(done: () -> Boolean) = repeat(100) { if (!done()) { Thread.sleep(50); idle() } }
-    private fun next(a: Activity) = shadowOf(a).nextStartedActivity
-    private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
-    private val host by lazy { start(FragmentActivity::class.java) }
-    private val inf by lazy { LayoutInflater.from(host) }
-    private fun <F : Fragment> add(f: F) = f.also { host.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
-    private fun <F : DialogFragment> show(f: F) = f.also { it.show(host.supportFragmentManager, null); idle() }
-    private fun serve() = StubServer().also { ApiClient.baseUrl = it.start() }
+    private val inf by lazy { LayoutInflater.from(host()) }
 
     @Test
     fun languageAndContactPicks() {
@@ -69,12 +50,12 @@ class UiActionDispatcherTest {
 
     @Test
     fun fontRestartAndOneLauncherEntry() {
-        val font = start(ChangeDisplayFontSizeActivity::class.java)
+        val font = open(ChangeDisplayFontSizeActivity::class.java)
         d(font, 3, Unit)
-        val restart = next(font)
+        val restart = next()!!
         assertEquals(CustomSplashScreenActivity::class.java.name to (Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK),
             restart.component!!.className to restart.flags)
-        val a = start(CustomAppNameAndIconActivity::class.java)
+        val a = open(CustomAppNameAndIconActivity::class.java)
         val entries = listOf("module.authenticate.ui.activity.SplashScreen", "CustomGmailLauncher", "CustomCameraLauncher",
             "CustomGameLauncher").map { ComponentName(a, "${a.packageName}.${it}Activity") }
         fun enabled() = entries.indices.filter { a.packageManager.getComponentEnabledSetting(entries[it]) == COMPONENT_ENABLED_STATE_ENABLED }
@@ -86,61 +67,63 @@ class UiActionDispatcherTest {
 
     @Test
     fun blogTabsAndPagesLineUp() {
-        val server = serve()
-        val blog = start(BlogActivity::class.java)
+        val blog = withServer { open(BlogActivity::class.java).also { b -> waitFor { b.binding.viewPager.adapter != null } } }
         val pager = blog.binding.viewPager
-        waitFor { pager.adapter != null }
-        server.stop()
         val tabs = blog.binding.tabLayout
         assertEquals(listOf("All", "Tips", "News"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text })
-        fun page(i: Int) = add((pager.adapter as BasePagerAdapter).createFragment(i) as BlogListFragment).blogAdapter.value!!.items
+        fun page(i: Int) = added((pager.adapter as BasePagerAdapter).createFragment(i) as BlogListFragment).blogAdapter.value!!.items
         assertEquals(listOf(3, 2), listOf(0, 1).map { page(it).size })
     }
 
     @Test
     fun promotionHtmlAndLink() {
-        val promo = start(PromotionActivity::class.java)
+        val promo = open(PromotionActivity::class.java)
         d(promo, 7, "<b>Win</b> big")
         idle()
-        assertEquals("Win big", (promo.supportFragmentManager.fragments.single() as HtmlTextDialogFragment).binding!!.textView.text.toString())
-        d(add(LinkFragment()), 11, "https://b.test/")
-        assertEquals(Intent.ACTION_VIEW to "https://b.test/", next(host).let { it.action to it.dataString })
+        val text = (promo.supportFragmentManager.fragments.single() as HtmlTextDialogFragment).binding!!.textView
+        assertEquals("Win big", text.text.toString())
+        assertTrue(text.movementMethod is LinkMovementMethod)
+        for ((target, kind) in listOf(added(LinkFragment()) to 11, open(MainActivity::class.java) to 6)) {
+            d(target, kind, "https://b.test/")
+            assertEquals(Intent.ACTION_VIEW to "https://b.test/", next()!!.let { it.action to it.dataString })
+        }
     }
 
     @Test
     fun reloadStoresOthersOrTellsTheError() {
-        val server = serve()
         val vm = koin<ReloadViewModel>()
         val states = vm.loadingState.test()
-        d(vm, 17, Unit)
-        waitFor { vm.loadingState.value == DONE }
-        assertEquals("https://results.test/live", vm.sessionManager.getOthers()[1]!!.url)
-        server.stop()
         val messages = vm.message.test()
-        d(vm, 17, Unit)
-        waitFor { messages.values().isNotEmpty() }
+        withServer {
+            d(vm, 17, Unit)
+            waitFor { vm.loadingState.value == DONE }
+            assertEquals("https://results.test/live", vm.sessionManager.getOthers()[1]!!.url)
+            ApiClient.baseUrl += "missing/"
+            d(vm, 17, Unit)
+            waitFor { messages.values().isNotEmpty() }
+        }
         states.assertValues(LOADING, DONE, LOADING, DONE)
     }
 
     @Test
     fun walletScreens() {
-        val opened = listOf(21 to start(DepositActivity::class.java), 25 to start(TransferActivity::class.java)).map { (kind, a) ->
+        val opened = listOf(21 to open(DepositActivity::class.java), 25 to open(TransferActivity::class.java)).map { (kind, a) ->
             d(a, kind, Unit)
             assertTrue(a.isFinishing)
-            next(a).run { component!!.className to getStringExtra("OPEN_TYPE") }
+            next()!!.run { component!!.className to getStringExtra("OPEN_TYPE") }
         }
         val history = HistoryActivity::class.java.name
         assertEquals(listOf(history to null, history to "USER_TRANSFER_ORDER"), opened)
         val t = ActivityTransferBinding.inflate(inf, null, false)
         d(t, 24, Currency("Ringgit", "MYR", "+60", null))
         assertEquals("+60", t.mobileInput.codeText.text.toString())
-        val h = start(HistoryActivity::class.java)
+        val h = open(HistoryActivity::class.java)
         val paging = listOf(15, 0, 14, 9).map { d(h, 22, AppEvent(AppEvent.Type.values()[it])); h.binding.viewPager.isUserInputEnabled }
         assertEquals(listOf(false, false, true, true), paging)
         val order = ActivityOrderDetailBinding.inflate(inf, null, false)
         val rows = listOf("5", "").map { d(order, 23, it); order.valueLayout.visibility }
         assertEquals(listOf(View.VISIBLE, View.GONE), rows)
-        val w = start(WithdrawActivity::class.java)
+        val w = open(WithdrawActivity::class.java)
         w.withdrawalMasterData.onNext(WithdrawalMasterData("Info"))
         d(w, 14, Unit)
         idle()
@@ -162,11 +145,11 @@ class UiActionDispatcherTest {
         val toggle = ItemSwitchBinding.inflate(inf, null, false)
         d(toggle, 13, true)
         assertEquals(42 to true, bar.progressView.progress to toggle.toggleSwitch.isChecked)
-        val popup = show(PopupDialogFragment())
+        val popup = shown(PopupDialogFragment())
         d(popup, 9, Unit)
         idle()
         assertFalse(popup.isAdded)
-        val tab = show(MainTabFragment())
+        val tab = shown(MainTabFragment())
         d(tab, 12, GetPackageInfoCover(arrayListOf(Rank("a", null), Rank("b", null))))
         assertEquals(2, tab.binding!!.viewPager.adapter!!.itemCount)
     }
@@ -181,7 +164,7 @@ class UiActionDispatcherTest {
         val starter = WorkStarter(store) { context, attempt -> scheduled += "${context.backendName}$attempt" }
         assertEquals(null to 3, ActionDispatcher(starter, 0).execute() to ActionDispatcher(store, 27).execute())
         assertEquals(listOf("a1", "b1"), scheduled)
-        val hidden = start(HiddenActivity::class.java)
+        val hidden = open(HiddenActivity::class.java)
         ActionDispatcher(hidden, 0).onFailure(Exception())
         assertTrue(hidden.isFinishing)
         val syncs = listOf(true to "t", true to null, false to "t").map { (on, topic) ->
