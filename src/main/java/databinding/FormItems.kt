@@ -54,20 +54,20 @@ class SplashItem(override val root: View) : ViewBinding {
     }
 }
 
-class ChangePasswordItem(override val root: View) : ViewBinding {
+/** A form with a date field, as the change-password and add-member forms have. */
+open class DateFormBinding(override val root: View) : ViewBinding {
     @JvmField val dateField = DateFieldBinding(root.findViewById(R.id.dateField))
     @JvmField val includedLayout = IncludedLayoutBinding(root.findViewById(R.id.includedLayout))
+}
 
+class ChangePasswordItem(root: View) : DateFormBinding(root) {
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) =
             ChangePasswordItem(inflater.inflate(R.layout.item_date_form, parent, attach))
     }
 }
 
-class AddMemberItem(override val root: View) : ViewBinding {
-    @JvmField val dateField = DateFieldBinding(root.findViewById(R.id.dateField))
-    @JvmField val includedLayout = IncludedLayoutBinding(root.findViewById(R.id.includedLayout))
-
+class AddMemberItem(root: View) : DateFormBinding(root) {
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) =
             AddMemberItem(inflater.inflate(R.layout.item_date_form, parent, attach))
