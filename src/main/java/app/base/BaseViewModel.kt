@@ -2,13 +2,12 @@ package app.base
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import app.network.onMainThread
 import app.util.SubjectFactory
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.schedulers.Schedulers
 import subjects.EventSubject
 import subjects.StateSubject
 
@@ -26,9 +25,7 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
 
     /** Runs the call off the main thread and hands its outcome to one of the two consumers on it. */
     fun <T : Any> request(call: Single<T>, onSuccess: Consumer<in T>, onError: Consumer<in Throwable>) {
-        disposables.add(call.subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(onSuccess, onError))
+        disposables.add(call.onMainThread().subscribe(onSuccess, onError))
     }
 
     /** A request failed: loading ends and the error is shown. */

@@ -3,6 +3,9 @@ package app.network
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import json.JsonProvider
 import network.converter.GsonConverterFactory
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
@@ -25,3 +28,6 @@ object ApiClient {
             .create(service)
     }
 }
+
+/** Runs a call off the main thread and hands its outcome back on it. */
+fun <T : Any> Single<T>.onMainThread(): Single<T> = subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

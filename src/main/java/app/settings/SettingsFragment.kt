@@ -7,13 +7,12 @@ import androidx.fragment.app.Fragment
 import app.api.VersionService
 import app.manager.SessionManager
 import app.network.ApiClient
+import app.network.onMainThread
 import app.repository.CurrencyRepository
 import app.util.SubjectFactory
 import com.evneren.yeslotto4d.R
 import databinding.CurrencyBinding
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.schedulers.Schedulers
 import org.koin.android.ext.android.inject
 import subjects.EventSubject
 import update.SettingsEvent
@@ -58,9 +57,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
     }
 
     fun checkVersion() {
-        disposables.add(ApiClient.createService(VersionService::class.java, 60L).getVersion()
-            .subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
+        disposables.add(ApiClient.createService(VersionService::class.java, 60L).getVersion().onMainThread()
             .subscribe(MenuClickHandler(this, 2)) { toast(R.string.version_check_failed) })
     }
 
