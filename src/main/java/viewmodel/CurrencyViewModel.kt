@@ -35,5 +35,11 @@ class CurrencyViewModel(
     init {
         // once a pick is stored, the stored currency is shown again
         subscribe(Observable.merge(guestEvent, loggedInEvent)) { ActionDispatcher(this, 28).accept(it) }
+        // each search text gives the list anew: the master data's currencies whose name or code holds it
+        subscribe(searchText) { text ->
+            masterData.value?.currencyList?.let { list ->
+                currencyList.emit(list.filterTo(ArrayList()) { it.name.orEmpty().contains(text, true) || it.code.orEmpty().contains(text, true) })
+            }
+        }
     }
 }

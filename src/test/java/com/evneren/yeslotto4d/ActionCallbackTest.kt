@@ -42,8 +42,13 @@ class ActionCallbackTest : AppTest() {
     fun s2ListFromMasterDataSearchAndConfirmDialog() {
         val activity = withServer { open(CurrencyActivity::class.java).also { a -> waitFor { a.currencyListView.adapter != null } } }
         assertEquals("Singapore Dollar", activity.currencyListView.adapter.getItem(1))
-        activity.currencySearchEditText.setText("Sin")
-        assertEquals("Sin", activity.viewModel.searchText.value)
+        activity.currencySearchEditText.setText("sgd")
+        val list = activity.currencyListView
+        assertEquals(listOf("Singapore Dollar"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
+        list.performItemClick(null, 0, 0)
+        assertEquals("SGD", activity.viewModel.repository.selectedCurrency()!!.code)
+        activity.currencySearchEditText.setText("")
+        assertEquals(2, list.adapter.count)
 
         val continued = activity.continueEvent.test()
         activity.viewModel.loggedInEvent.emit(Unit)
