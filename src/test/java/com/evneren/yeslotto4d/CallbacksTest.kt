@@ -55,12 +55,13 @@ class CallbacksTest : AppTest() {
             val vm = it.viewModel
             waitFor { vm.profile.value != null }
             assertEquals("Test Player" to LoadingState.DONE, vm.profile.value!!.name to vm.loadingState.value)
-            ApiClient.baseUrl += "missing/"
-            val messages = vm.message.test()
-            cad(vm, 27)
-            waitFor { messages.values().isNotEmpty() }
-            assertEquals(1 to LoadingState.DONE, messages.values().size to vm.loadingState.value)
         } }
+        val fields = { e: EditProfileActivity -> e.screenBinding.run { listOf(mobileEditText, nameEditText, emailEditText) }.map { it.text.toString() } }
+        assertEquals(listOf("123456789", "Test Player", "player@example.test"), fields(a))
+        val stopped = withServer { ApiClient.baseUrl }
+        val failed = withServer { ApiClient.baseUrl = stopped; open(EditProfileActivity::class.java).also { waitFor { ShadowToast.getLatestToast() != null } } }
+        assertEquals(listOf("", "", "") to LoadingState.DONE, fields(failed) to failed.viewModel.loadingState.value)
+        assertNotNull(ShadowToast.getTextOfLatestToast())
 
         val b = a.binding
         val (no, yes) = R.string.no_bank to R.string.bank_info

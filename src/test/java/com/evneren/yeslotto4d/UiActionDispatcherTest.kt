@@ -107,14 +107,15 @@ class UiActionDispatcherTest : AppTest() {
 
     @Test
     fun walletScreens() {
-        val opened = listOf(21 to open(DepositActivity::class.java), 25 to open(TransferActivity::class.java)).map { (kind, a) ->
+        val transfer = open(TransferActivity::class.java)
+        val opened = listOf(21 to open(DepositActivity::class.java), 25 to transfer).map { (kind, a) ->
             d(a, kind, Unit)
             assertTrue(a.isFinishing)
             next()!!.run { component!!.className to getStringExtra("OPEN_TYPE") }
         }
         val history = HistoryActivity::class.java.name
         assertEquals(listOf(history to null, history to "USER_TRANSFER_ORDER"), opened)
-        val t = ActivityTransferBinding.inflate(inf, null, false)
+        val t = transfer.binding
         d(t, 24, Currency("Ringgit", "MYR", "+60", null))
         assertEquals("+60", t.mobileInput.codeText.text.toString())
         val h = open(HistoryActivity::class.java)
