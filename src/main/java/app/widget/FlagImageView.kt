@@ -1,17 +1,19 @@
 package app.widget
 
 import android.content.Context
-import android.net.Uri
 import android.util.AttributeSet
-import androidx.appcompat.widget.AppCompatImageView
+import com.facebook.drawee.view.SimpleDraweeView
 
-/** An image view that takes a currency's flag as the address text the server sends. */
-class FlagImageView(context: Context, attrs: AttributeSet? = null) : AppCompatImageView(context, attrs) {
+/** An image view that loads a currency's flag from the address text the server sends. */
+class FlagImageView(context: Context, attrs: AttributeSet? = null) : SimpleDraweeView(context, attrs) {
     var flag: String? = null
         private set
 
-    fun setImageURI(uri: String?) {
-        flag = uri
-        setImageURI(uri?.let(Uri::parse))
+    // loads once the view itself is visible: under Robolectric the window's visibility stays GONE
+    init { setLegacyVisibilityHandlingEnabled(true) }
+
+    override fun setImageURI(uriString: String?) {
+        flag = uriString
+        super.setImageURI(uriString)
     }
 }

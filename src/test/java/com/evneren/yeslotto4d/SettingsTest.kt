@@ -3,8 +3,10 @@ package com.evneren.yeslotto4d
 import android.app.AlertDialog
 import android.content.DialogInterface.BUTTON_POSITIVE
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import app.manager.SessionManager
+import app.network.ApiClient
 import app.settings.*
 import com.evneren.yeslotto4d.module.account.ui.activity.ChangePasswordActivity
 import com.evneren.yeslotto4d.module.authenticate.ui.activity.CurrencyActivity
@@ -15,6 +17,7 @@ import com.evneren.yeslotto4d.module.main.ui.activity.*
 import com.evneren.yeslotto4d.server.response.Currency
 import com.evneren.yeslotto4d.server.response.JsonGetVersion
 import com.evneren.yeslotto4d.server.response.VersionData
+import com.facebook.drawee.backends.pipeline.Fresco
 import json.JsonProvider
 import org.junit.Assert.*
 import org.junit.Test
@@ -124,10 +127,15 @@ class SettingsTest : AppTest() {
 
     @Test
     fun currencyRowsHideAndShowTogetherAndShowTheFlag() {
-        session.storage.save(JsonProvider.get().toJson(Currency("Ringgit", "MYR", "60", "https://x.test/my.png")), "CURRENCY")
-        val f = settings()
-        val b = f.currencyBinding!!
-        assertEquals("https://x.test/my.png", b.flagImage.flag)
+        val flag = withServer {
+            "${ApiClient.baseUrl}flag.png".also { flag ->
+                session.storage.save(JsonProvider.get().toJson(Currency("Ringgit", "MYR", "60", flag)), "CURRENCY")
+                settings()
+                waitFor { Fresco.getImagePipeline().isInBitmapMemoryCache(Uri.parse(flag)) }
+            }
+        }
+        assertTrue(Fresco.getImagePipeline().isInBitmapMemoryCache(Uri.parse(flag)))
+        val b = settings().currencyBinding!!
         val rows = listOf(b.currencyTextView, b.currencyArrowImageView, b.currencyLayout, b.currencyDivider)
         CurrencyUpdateConsumer(b, 0).accept(false)
         assertTrue(rows.all { it.visibility == View.GONE })

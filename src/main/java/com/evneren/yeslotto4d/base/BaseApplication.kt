@@ -1,6 +1,13 @@
 package com.evneren.yeslotto4d.base
 
 import android.app.Application
+import android.graphics.BitmapFactory
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.bitmaps.SimpleBitmapReleaser
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.ImageTranscoderType
+import com.facebook.imagepipeline.core.MemoryChunkType
+import com.facebook.imagepipeline.image.CloseableStaticBitmap
 import app.manager.EventSubscribeManager
 import app.manager.SessionManager
 import app.di2.SpinnerPickerViewModel
@@ -71,6 +78,15 @@ val appModule = module {
 class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
+        // Fresco loads the flags, in Java alone (no native library): heap memory chunks, the Java transcoder and
+        // BitmapFactory without bitmap reuse, which Robolectric's graphics ignore and Fresco's own decoder checks
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
+            .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+            .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
+            .setImageDecoder { image, _, quality, _ ->
+                CloseableStaticBitmap(BitmapFactory.decodeStream(image.inputStream), SimpleBitmapReleaser.getInstance(), quality, image.rotationAngle)
+            }
+            .build())
         startKoin {
             androidContext(this@BaseApplication)
             modules(appModule)
