@@ -58,6 +58,7 @@ class CallbacksTest : AppTest() {
         } }
         val fields = { e: EditProfileActivity -> e.screenBinding.run { listOf(mobileEditText, nameEditText, emailEditText) }.map { it.text.toString() } }
         assertEquals(listOf("123456789", "Test Player", "player@example.test"), fields(a))
+        // the app pointed at a stand-in that has stopped: the request fails to connect
         val stopped = withServer { ApiClient.baseUrl }
         val failed = withServer { ApiClient.baseUrl = stopped; open(EditProfileActivity::class.java).also { waitFor { ShadowToast.getLatestToast() != null } } }
         assertEquals(listOf("", "", "") to LoadingState.DONE, fields(failed) to failed.viewModel.loadingState.value)

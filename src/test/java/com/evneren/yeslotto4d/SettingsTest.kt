@@ -127,15 +127,14 @@ class SettingsTest : AppTest() {
 
     @Test
     fun currencyRowsHideAndShowTogetherAndShowTheFlag() {
-        val flag = withServer {
-            "${ApiClient.baseUrl}flag.png".also { flag ->
-                session.storage.save(JsonProvider.get().toJson(Currency("Ringgit", "MYR", "60", flag)), "CURRENCY")
-                settings()
-                waitFor { Fresco.getImagePipeline().isInBitmapMemoryCache(Uri.parse(flag)) }
+        val b = withServer {
+            val flag = Uri.parse("${ApiClient.baseUrl}flag.png")
+            session.storage.save(JsonProvider.get().toJson(Currency("Ringgit", "MYR", "60", flag.toString())), "CURRENCY")
+            settings().currencyBinding!!.also {
+                waitFor { Fresco.getImagePipeline().isInBitmapMemoryCache(flag) }
+                assertTrue(Fresco.getImagePipeline().isInBitmapMemoryCache(flag))
             }
         }
-        assertTrue(Fresco.getImagePipeline().isInBitmapMemoryCache(Uri.parse(flag)))
-        val b = settings().currencyBinding!!
         val rows = listOf(b.currencyTextView, b.currencyArrowImageView, b.currencyLayout, b.currencyDivider)
         CurrencyUpdateConsumer(b, 0).accept(false)
         assertTrue(rows.all { it.visibility == View.GONE })
