@@ -7,7 +7,7 @@ public final class PrecomputedTextHelper {
     /**
      * PrecomputedText.Params.Builder exists only from API 28 onward.
      */
-    public static void buildParams(PrecomputedText.Params.Builder builder) {
-        builder.build();
+    public static PrecomputedText.Params buildParams(PrecomputedText.Params.Builder builder) {
+        return builder.build();
     }
 }

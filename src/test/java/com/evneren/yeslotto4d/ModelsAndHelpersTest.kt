@@ -3,12 +3,14 @@ package com.evneren.yeslotto4d
 import android.content.ClipData
 import android.content.res.Configuration
 import android.graphics.Typeface
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.PrecomputedText
 import android.text.TextPaint
 import android.view.ContentInfo
+import androidx.fragment.app.Fragment
 import app.compat.ApiCompat
 import app.ui.main.TimeFormatter
 import com.evneren.yeslotto4d.module.account.model.ReferralModel
@@ -40,14 +42,19 @@ class ModelsAndHelpersTest {
     @Test
     fun parcelableModelsSurviveARoundTrip() {
         val gateway = PaymentGateway("p", null, "MYR", "G1", null, 7.0, null, null, null, 100.0, 10.0, "Bank", "1", arrayListOf("x"), "t", null)
-        for (model in listOf<Parcelable>(ReferralModel("tab", null), MainMenuModel(1, 2, null, true, null), gateway)) {
+        fun roundTrip(model: Parcelable): Parcelable? {
             val parcel = Parcel.obtain()
             parcel.writeParcelable(model, 0)
             parcel.setDataPosition(0)
             @Suppress("DEPRECATION")
-            assertEquals(model, parcel.readParcelable<Parcelable>(model.javaClass.classLoader))
-            parcel.recycle()
+            return parcel.readParcelable<Parcelable>(model.javaClass.classLoader).also { parcel.recycle() }
         }
+        for (model in listOf<Parcelable>(ReferralModel("tab", null), MainMenuModel(1, 2, null, true, null), gateway)) {
+            assertEquals(model, roundTrip(model))
+        }
+        // A drawable or fragment can't be parceled: the rest of the model is, and they come back null
+        assertEquals(MainMenuModel(1, 2, null, true, null), roundTrip(MainMenuModel(1, 2, ColorDrawable(0), true, Fragment())))
+        assertEquals(ReferralModel("tab", null), roundTrip(ReferralModel("tab", Fragment())))
     }
 
     @Test

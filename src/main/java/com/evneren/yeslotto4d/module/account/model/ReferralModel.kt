@@ -10,7 +10,8 @@ data class ReferralModel(
 ) : Parcelable {
 
     /**
-     * Fields are read in the same order writeToParcel writes them: tabName first, then fragment.
+     * Fields are read in the same order writeToParcel writes them: tabName first, then fragment. A Fragment
+     * can't be parceled: it is written as null and read back as null.
      */
     private constructor(parcel: Parcel) : this(
         tabName = parcel.readString(),
@@ -19,7 +20,7 @@ data class ReferralModel(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(tabName)
-        parcel.writeValue(fragment)
+        parcel.writeValue(null) // fragment
     }
 
     override fun describeContents(): Int {

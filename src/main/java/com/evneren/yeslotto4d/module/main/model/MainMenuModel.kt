@@ -15,7 +15,8 @@ data class MainMenuModel(
 ) : Parcelable{
     /**
      * Reads must follow writeToParcel's order exactly: iconColor, textColor, backgroundDrawable,
-     * isSelected, fragment. Reordering either side shifts every later field.
+     * isSelected, fragment. Reordering either side shifts every later field. A Drawable or Fragment can't be
+     * parceled: each is written as null and read back as null.
      */
     private constructor(parcel: Parcel) : this(
         iconColor = parcel.readInt(),
@@ -28,11 +29,11 @@ data class MainMenuModel(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(iconColor)
         parcel.writeInt(textColor)
-        parcel.writeValue(backgroundDrawable)
+        parcel.writeValue(null) // backgroundDrawable
         // Stored as an Int, 1 for true and 0 for false. The reader treats any non-zero value as
         // true.
         parcel.writeInt(if (isSelected) 1 else 0)
-        parcel.writeValue(fragment)
+        parcel.writeValue(null) // fragment
     }
 
     override fun describeContents(): Int {
