@@ -3,7 +3,7 @@ package adapter
 import adapters.TextListAdapter
 import app.util.SubjectFactory
 import com.evneren.yeslotto4d.server.response.SideCommRate
-import subjects.EventSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /** A list's rows: replaced whole, or appended to while paging; rows don't take clicks while it is disabled. */
 class ItemListAdapter : TextListAdapter<Any?>({ it.toString() }) {
@@ -30,7 +30,7 @@ class ItemListAdapter : TextListAdapter<Any?>({ it.toString() }) {
 class CommissionRateAdapter(rates: List<SideCommRate>) : TextListAdapter<SideCommRate>({ it.toString() }) {
     val rateList get() = items
     var selectedPosition: Int? = null
-    val itemChangedSignal: EventSubject<Int> = SubjectFactory.eventSubject()
+    val itemChangedSignal: PublishSubject<Int> = SubjectFactory.eventSubject()
 
     init {
         items.addAll(rates)

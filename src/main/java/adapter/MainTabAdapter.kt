@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.util.SubjectFactory
-import subjects.EventSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import subjects.emit
 
 /** The tabs of the main tab dialog; a tap emits the tab's position. */
 class MainTabAdapter : RecyclerView.Adapter<MainTabAdapter.Holder>() {
-    val itemClick: EventSubject<Int> = SubjectFactory.eventSubject()
+    val itemClick: PublishSubject<Int> = SubjectFactory.eventSubject()
 
     private var items: List<String> = emptyList()
 

@@ -13,16 +13,16 @@ import app.base.LoadingState
 import app.util.SubjectFactory
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import subjects.EventSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 abstract class BaseDialogFragment<B : ViewBinding> : DialogFragment() {
     var binding: B? = null
 
     val disposables = CompositeDisposable()
 
-    val viewCreatedRelay: EventSubject<Unit> = SubjectFactory.eventSubject()
-    val retryRelay: EventSubject<Unit> = SubjectFactory.eventSubject()
-    private val lifecycleRelay: EventSubject<Lifecycle.Event> = SubjectFactory.eventSubject()
+    val viewCreatedRelay: PublishSubject<Unit> = SubjectFactory.eventSubject()
+    val retryRelay: PublishSubject<Unit> = SubjectFactory.eventSubject()
+    private val lifecycleRelay: PublishSubject<Lifecycle.Event> = SubjectFactory.eventSubject()
 
     init {
         lifecycle.addObserver(LifecycleEventObserver { _, event -> lifecycleRelay.onNext(event) })

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.SubjectFactory
 import com.evneren.yeslotto4d.common.model.CommonDialogModel
 import com.google.android.material.snackbar.Snackbar
-import subjects.StateSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import util.showCommonDialog
 
 /** Opens the spinner picker for a field. */
@@ -39,7 +39,7 @@ class MessageFragment : Fragment() {
 
 /** A screen part that lists its adapter's rows. */
 open class AdapterListFragment<A : RecyclerView.Adapter<*>>(createAdapter: () -> A) : Fragment() {
-    val adapter: StateSubject<A> = SubjectFactory.stateSubjectOf(createAdapter())
+    val adapter: BehaviorSubject<A> = SubjectFactory.stateSubjectOf(createAdapter())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         RecyclerView(inflater.context).also {

@@ -1,9 +1,9 @@
 package home
 
 import app.util.SubjectFactory
-import subjects.EventSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 /** Plays when told to through its play signal. */
 class UpdateWorker {
-    val playSignal: EventSubject<Unit> = SubjectFactory.eventSubject()
+    val playSignal: PublishSubject<Unit> = SubjectFactory.eventSubject()
 }

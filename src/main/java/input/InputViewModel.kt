@@ -3,8 +3,8 @@ package input
 import android.app.Application
 import app.base.BaseViewModel
 import app.util.SubjectFactory
-import subjects.StateSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class InputViewModel(application: Application) : BaseViewModel(application) {
-    val inputText: StateSubject<String> = SubjectFactory.stateSubject()
+    val inputText: BehaviorSubject<String> = SubjectFactory.stateSubject()
 }

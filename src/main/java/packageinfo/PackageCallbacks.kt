@@ -2,7 +2,7 @@ package packageinfo
 
 import app.base.LoadingState
 import com.evneren.yeslotto4d.server.response.User
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import subjects.emit
 import viewmodel.ProfileViewModel
 

@@ -4,8 +4,8 @@ import android.app.Application
 import app.base.BaseViewModel
 import app.util.SubjectFactory
 import com.evneren.yeslotto4d.server.response.GetAffiliateGroupData
-import subjects.StateSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class AffiliateViewModel(application: Application) : BaseViewModel(application) {
-    val affiliateInfo: StateSubject<GetAffiliateGroupData> = SubjectFactory.stateSubject()
+    val affiliateInfo: BehaviorSubject<GetAffiliateGroupData> = SubjectFactory.stateSubject()
 }

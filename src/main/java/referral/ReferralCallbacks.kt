@@ -1,6 +1,6 @@
 package referral
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import viewmodel.ProfileViewModel
 
 /** Request failures; kind 8: ProfileViewModel's profile request. */

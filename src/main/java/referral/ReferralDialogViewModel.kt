@@ -3,8 +3,8 @@ package referral
 import android.app.Application
 import app.base.BaseViewModel
 import app.util.SubjectFactory
-import subjects.EventSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class ReferralDialogViewModel(application: Application) : BaseViewModel(application) {
-    val closeEvent: EventSubject<Unit> = SubjectFactory.eventSubject()
+    val closeEvent: PublishSubject<Unit> = SubjectFactory.eventSubject()
 }

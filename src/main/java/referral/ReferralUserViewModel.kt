@@ -5,11 +5,11 @@ import app.base.BaseViewModel
 import app.callbacks.ActionDispatcher
 import app.util.SubjectFactory
 import com.evneren.yeslotto4d.server.response.ReferralUser
-import subjects.StateSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class ReferralUserViewModel(application: Application) : BaseViewModel(application) {
-    val referralUser: StateSubject<ReferralUser> = SubjectFactory.stateSubject()
-    val userId: StateSubject<String> = SubjectFactory.stateSubject()
+    val referralUser: BehaviorSubject<ReferralUser> = SubjectFactory.stateSubject()
+    val userId: BehaviorSubject<String> = SubjectFactory.stateSubject()
 
     init {
         subscribe(referralUser) { ActionDispatcher(this, 21).accept(Unit) }

@@ -4,12 +4,12 @@ import adapters.ListItem
 import android.app.Application
 import app.base.BaseViewModel
 import app.util.SubjectFactory
-import subjects.StateSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class ResultFilterViewModel(application: Application) : BaseViewModel(application) {
-    val selectedPosition: StateSubject<Int> = SubjectFactory.stateSubjectOf(0)
+    val selectedPosition: BehaviorSubject<Int> = SubjectFactory.stateSubjectOf(0)
 }
 
 class ResultListViewModel(application: Application) : BaseViewModel(application) {
-    val items: StateSubject<ArrayList<ListItem>> = SubjectFactory.stateSubject()
+    val items: BehaviorSubject<ArrayList<ListItem>> = SubjectFactory.stateSubject()
 }

@@ -3,12 +3,12 @@ package util
 import android.view.View
 import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
-import R6.a_2
-import R6.b_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
-fun <T : Any> createRelay(value: T): a_2<T> = a_2.createDefault(value)
+fun <T : Any> createRelay(value: T): BehaviorSubject<T> = BehaviorSubject.createDefault(value)
 
-fun createUnitRelay(): b_2<Unit> = b_2.create()
+fun createUnitRelay(): PublishSubject<Unit> = PublishSubject.create()
 
 /** The view's clicks, passing on at most one per [windowMillis]. */
 fun throttleClick(view: View, windowMillis: Long): Observable<Unit> =

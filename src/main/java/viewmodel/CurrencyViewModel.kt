@@ -11,8 +11,8 @@ import app.util.SubjectFactory
 import com.evneren.yeslotto4d.server.response.Currency
 import com.evneren.yeslotto4d.server.response.MasterData
 import io.reactivex.rxjava3.core.Observable
-import subjects.EventSubject
-import subjects.StateSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import subjects.emit
 
 /** The currency screen's one view model: the list from the master data, the search text and the pick. */
@@ -21,12 +21,12 @@ class CurrencyViewModel(
     val sessionManager: SessionManager,
     val repository: CurrencyRepository,
 ) : BaseViewModel(application) {
-    val masterData: StateSubject<MasterData> = SubjectFactory.stateSubject()
-    val currencyList: StateSubject<ArrayList<Currency>> = SubjectFactory.stateSubject()
-    val searchText: StateSubject<String> = SubjectFactory.stateSubjectOf("")
-    val currencySelected: StateSubject<Currency> = SubjectFactory.stateSubject()
-    val guestEvent: EventSubject<Unit> = SubjectFactory.eventSubject()
-    val loggedInEvent: EventSubject<Unit> = SubjectFactory.eventSubject()
+    val masterData: BehaviorSubject<MasterData> = SubjectFactory.stateSubject()
+    val currencyList: BehaviorSubject<ArrayList<Currency>> = SubjectFactory.stateSubject()
+    val searchText: BehaviorSubject<String> = SubjectFactory.stateSubjectOf("")
+    val currencySelected: BehaviorSubject<Currency> = SubjectFactory.stateSubject()
+    val guestEvent: PublishSubject<Unit> = SubjectFactory.eventSubject()
+    val loggedInEvent: PublishSubject<Unit> = SubjectFactory.eventSubject()
 
     /** Asks the server for the master data; the currency list follows from it. */
     fun loadMasterData() = request(ApiClient.createService(CommonService::class.java, 60L).getData(),

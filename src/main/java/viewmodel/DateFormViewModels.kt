@@ -3,12 +3,12 @@ package viewmodel
 import android.app.Application
 import app.base.BaseViewModel
 import app.util.SubjectFactory
-import subjects.StateSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class ChangePasswordViewModel(application: Application) : BaseViewModel(application) {
-    @JvmField val selectedDate: StateSubject<String> = SubjectFactory.stateSubject()
+    @JvmField val selectedDate: BehaviorSubject<String> = SubjectFactory.stateSubject()
 }
 
 class AddMemberViewModel(application: Application) : BaseViewModel(application) {
-    @JvmField val selectedDate: StateSubject<String> = SubjectFactory.stateSubject()
+    @JvmField val selectedDate: BehaviorSubject<String> = SubjectFactory.stateSubject()
 }

@@ -6,8 +6,8 @@ import app.base.BaseViewModel
 import app.util.SubjectFactory
 import com.evneren.yeslotto4d.R
 import io.reactivex.rxjava3.core.Observable
-import subjects.EventSubject
-import subjects.StateSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import subjects.emit
 
 class MainTabViewModel(application: Application) : BaseViewModel(application) {
@@ -17,13 +17,13 @@ class MainTabViewModel(application: Application) : BaseViewModel(application) {
         fun onRetry(): Observable<Unit>
         fun onItemClick(): Observable<Int>
         fun onProceedClick(): Observable<Unit>
-        fun onProceed(): EventSubject<Unit>
+        fun onProceed(): PublishSubject<Unit>
     }
 
-    val itemList: StateSubject<List<String>> = SubjectFactory.stateSubject()
-    val proceedEnabled: StateSubject<Boolean> = SubjectFactory.stateSubjectOf(false)
-    val selectedPage: StateSubject<Int> = SubjectFactory.stateSubject()
-    val dismissEvent: EventSubject<Unit> = SubjectFactory.eventSubject()
+    val itemList: BehaviorSubject<List<String>> = SubjectFactory.stateSubject()
+    val proceedEnabled: BehaviorSubject<Boolean> = SubjectFactory.stateSubjectOf(false)
+    val selectedPage: BehaviorSubject<Int> = SubjectFactory.stateSubject()
+    val dismissEvent: PublishSubject<Unit> = SubjectFactory.eventSubject()
 
     fun setupInput(input: Input) {
         // the inputs come from the dialog's views: stop listening when it is destroyed

@@ -8,15 +8,15 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
-import subjects.EventSubject
-import subjects.StateSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 open class BaseViewModel(application: Application) : AndroidViewModel(application) {
     val disposables = CompositeDisposable()
 
-    val loadingState: StateSubject<LoadingState> = SubjectFactory.stateSubject()
+    val loadingState: BehaviorSubject<LoadingState> = SubjectFactory.stateSubject()
 
-    val message: EventSubject<String> = SubjectFactory.eventSubject()
+    val message: PublishSubject<String> = SubjectFactory.eventSubject()
 
     /** Listens to [source] until the view model is cleared. */
     fun <T : Any> subscribe(source: Observable<T>, onNext: Consumer<T>) {

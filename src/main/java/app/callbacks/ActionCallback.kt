@@ -39,7 +39,7 @@ import app.ui.main.HomeViewModel
 import home.UpdateWorker
 import input.InputViewModel
 import java.util.ArrayList
-import reactive.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import subjects.emit
 import referral.ReferralViewModel
 import results.InfoDialogFragment
@@ -59,7 +59,7 @@ import app.di2.SpinnerPickerViewModel
 class ActionCallback(
     val target: Any,
     val kind: Int,
-) : ValueConsumer<Any>,
+) : Consumer<Any>,
     SuccessContinuation<com.google.firebase.remoteconfig.internal.b_2, com.google.firebase.remoteconfig.internal.c_2.a_2> {
     override fun accept(value: Any) {
         when (kind) {

@@ -38,7 +38,7 @@ import databinding.CommissionPlanItem
 import databinding.EditFieldItem
 import databinding.ProfileItem
 import databinding.SplashItem
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import link.BrowserLinkFragment
 import link.ExternalLinkFragment
 import model.TabItem

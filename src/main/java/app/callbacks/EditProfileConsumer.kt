@@ -4,7 +4,7 @@ import android.content.Intent
 import com.evneren.yeslotto4d.base.SpinnerModel
 import com.evneren.yeslotto4d.common.activity.SpinnerPickerActivity
 import com.evneren.yeslotto4d.module.account.ui.activity.EditProfileActivity
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.util.ViewUtils
 
 /**

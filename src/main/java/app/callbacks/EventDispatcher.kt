@@ -56,7 +56,7 @@ import json.JsonProvider
 import app.network.ApiClient
 import packageinfo.CallbackDispatcher
 import packageinfo.PackageViewModel
-import reactive.EventConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import referral.AffiliateViewModel
 import referral.ReferralDispatcher
 import referral.ReferralUserViewModel
@@ -79,7 +79,7 @@ class EventDispatcher
      * The runtime type of target must match what kind expects, since each branch casts it directly
      * and a mismatch throws ClassCastException. The value cast is unchecked in the same way.
      */
-    constructor(val target:Any?, val kind: Int) : EventConsumer<Any>,TabLayoutMediator.TabConfigurationStrategy {
+    constructor(val target:Any?, val kind: Int) : Consumer<Any>,TabLayoutMediator.TabConfigurationStrategy {
 
     override fun accept(value: Any) {
         // No branch handles kind 24. That kind, and any other number not listed, falls to the else

@@ -4,7 +4,7 @@ import databinding.ProfileItem
 import com.evneren.yeslotto4d.base.GenderData
 import com.evneren.yeslotto4d.module.account.ui.activity.EditProfileActivity
 import com.evneren.yeslotto4d.util.ValidateModel
-import reactive.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import util.getMemberData
 import util.setEditTextText
 
@@ -16,7 +16,7 @@ class ValidateGenderCallback(
     val mBinding: ProfileItem,
     val context: EditProfileActivity,
     val kind: Int,
-) : ValueConsumer<Any> {
+) : Consumer<Any> {
     override fun accept(value: Any) {
         when (kind) {
             0 -> mBinding.genderDobP.error = context.getMemberData(value as ValidateModel)

@@ -3,7 +3,7 @@ package app.callbacks
 import databinding.ProfileItem
 import com.evneren.yeslotto4d.module.account.ui.activity.EditProfileActivity
 import com.evneren.yeslotto4d.util.ValidateModel
-import reactive.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import util.getMemberData
 
 /**
@@ -14,7 +14,7 @@ class ValidateResultCallback(
     val mBinding: ProfileItem,
     val context: EditProfileActivity,
     val kind: Int,
-) : ValueConsumer<ValidateModel> {
+) : Consumer<ValidateModel> {
     override fun accept(value: ValidateModel) {
         when (kind) {
             0 -> mBinding.stateP.error = context.getMemberData(value)

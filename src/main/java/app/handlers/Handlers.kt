@@ -4,11 +4,11 @@ import app.base.LoadingState
 import app.viewmodel.ReloadViewModel
 import com.evneren.yeslotto4d.server.response.MasterData
 import json.JsonProvider
-import reactive.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import subjects.emit
 
 /** A request's response; kind 24: ReloadViewModel's master data, whose "others" are stored (getOthers). */
-class ResponseHandler(val target: Any, val kind: Int) : ValueConsumer<Any> {
+class ResponseHandler(val target: Any, val kind: Int) : Consumer<Any> {
     override fun accept(value: Any) {
         when (kind) {
             24 -> {
@@ -21,7 +21,7 @@ class ResponseHandler(val target: Any, val kind: Int) : ValueConsumer<Any> {
 }
 
 /** A request's error; kind 13: ReloadViewModel's, shown as a message. */
-class ErrorHandler(val target: Any, val kind: Int) : ValueConsumer<Throwable> {
+class ErrorHandler(val target: Any, val kind: Int) : Consumer<Throwable> {
     override fun accept(value: Throwable) {
         when (kind) {
             13 -> {

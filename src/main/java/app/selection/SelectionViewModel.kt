@@ -3,11 +3,11 @@ package app.selection
 import android.app.Application
 import app.base.BaseViewModel
 import app.util.SubjectFactory
-import subjects.EventSubject
-import subjects.StateSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /** A picked position: kept, then announced. */
 class SelectionViewModel(application: Application) : BaseViewModel(application) {
-    val selectedPosition: StateSubject<Int> = SubjectFactory.stateSubject()
-    val positionChanged: EventSubject<Int> = SubjectFactory.eventSubject()
+    val selectedPosition: BehaviorSubject<Int> = SubjectFactory.stateSubject()
+    val positionChanged: PublishSubject<Int> = SubjectFactory.eventSubject()
 }

@@ -8,10 +8,10 @@ import com.evneren.yeslotto4d.module.authenticate.ui.activity.CurrencyActivity
 import com.evneren.yeslotto4d.module.authenticate.ui.activity.CustomSplashScreenActivity
 import com.evneren.yeslotto4d.module.main.ui.activity.ContactUsActivity
 import util.showCommonDialog
-import C6.c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 // Runs one of the account actions of the settings screen; type selects which one.
-class AccountClickHandler(val fragment: SettingsFragment, val type: Int) : c_2<Any> {
+class AccountClickHandler(val fragment: SettingsFragment, val type: Int) : Consumer<Any> {
     override fun accept(it: Any) {
         // Any type outside 0 to 3 shows the update prompt.
         when (type) {

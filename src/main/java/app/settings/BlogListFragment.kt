@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.main.ActionDispatcher
 import app.util.SubjectFactory
 import com.evneren.yeslotto4d.server.response.Article
-import subjects.StateSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import subjects.emit
 
 /** A blog page: the articles of its category ("STRING"; the leading empty key takes them all) from "LIST". */
 class BlogListFragment : Fragment() {
-    val blogAdapter: StateSubject<BlogAdapter> = SubjectFactory.stateSubject()
+    val blogAdapter: BehaviorSubject<BlogAdapter> = SubjectFactory.stateSubject()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         RecyclerView(inflater.context).apply {

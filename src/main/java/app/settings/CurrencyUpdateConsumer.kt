@@ -3,10 +3,10 @@ package app.settings
 import com.evneren.yeslotto4d.server.response.Currency
 import databinding.CurrencyBinding
 import util.setVisible
-import C6.c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 // Updates the currency views; type 0 toggles their visibility, any other type shows the flag.
-class CurrencyUpdateConsumer(val binding: CurrencyBinding, val type: Int) : c_2<Any> {
+class CurrencyUpdateConsumer(val binding: CurrencyBinding, val type: Int) : Consumer<Any> {
     override fun accept(it: Any) {
         when (type) {
             0 -> {

@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.widget.Toast
 import base.BaseDialogFragment
 import databinding.MainTabBinding
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import subjects.emit
 import util.createRelay
@@ -20,10 +22,10 @@ class MainTabFragment : BaseDialogFragment<MainTabBinding>() {
 
     val viewModel: MainTabViewModel by viewModel()
 
-    val adapterRelay: R6.a_2<MainTabAdapter> = createRelay(MainTabAdapter())
-    val proceedRelay: R6.b_2<Unit> = createUnitRelay()
+    val adapterRelay: BehaviorSubject<MainTabAdapter> = createRelay(MainTabAdapter())
+    val proceedRelay: PublishSubject<Unit> = createUnitRelay()
     /** The ranks of a package-info cover, the pages of the view pager. */
-    val rankAdapter: R6.a_2<RankAdapter> = createRelay(RankAdapter())
+    val rankAdapter: BehaviorSubject<RankAdapter> = createRelay(RankAdapter())
 
     override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): MainTabBinding =
         MainTabBinding.inflate(inflater, parent, false)

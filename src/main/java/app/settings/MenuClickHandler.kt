@@ -14,10 +14,10 @@ import update.UpdateStatus
 import subjects.emit
 import util.showCommonDialog
 import util.showFragment
-import C6.c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 // Runs one of the settings menu actions; type selects which one.
-class MenuClickHandler(val fragment: SettingsFragment, val type: Int) : c_2<Any> {
+class MenuClickHandler(val fragment: SettingsFragment, val type: Int) : Consumer<Any> {
 
     override fun accept(it: Any) {
         when (type) {

@@ -9,10 +9,10 @@ import com.evneren.yeslotto4d.module.account.ui.activity.ChangePasswordActivity
 import com.evneren.yeslotto4d.module.home.ui.activity.HowToEarnActivity
 import com.evneren.yeslotto4d.module.main.ui.activity.ChangeDisplayFontSizeActivity
 import util.showCommonDialog
-import C6.c_2
+import io.reactivex.rxjava3.functions.Consumer
 
 // Runs one of the settings screen actions; type selects which one.
-class SettingsClickHandler(val fragment: SettingsFragment, val type: Int) : c_2<Any> {
+class SettingsClickHandler(val fragment: SettingsFragment, val type: Int) : Consumer<Any> {
     override fun accept(it: Any) {
         // Types 0 to 3 are handled below; any other type opens How To Earn.
         when (type) {

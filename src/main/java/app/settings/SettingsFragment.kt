@@ -14,7 +14,7 @@ import com.evneren.yeslotto4d.R
 import databinding.CurrencyBinding
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import org.koin.android.ext.android.inject
-import subjects.EventSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import update.SettingsEvent
 import update.UpdateStatus
 import update.VersionChecker
@@ -25,7 +25,7 @@ class SettingsFragment : Fragment(R.layout.fragment_settings) {
     val sessionManager: SessionManager by inject()
     val currencyRepository: CurrencyRepository by inject()
 
-    val settingsStore: EventSubject<SettingsEvent> = SubjectFactory.eventSubject()
+    val settingsStore: PublishSubject<SettingsEvent> = SubjectFactory.eventSubject()
     val disposables = CompositeDisposable()
     var currencyBinding: CurrencyBinding? = null
 

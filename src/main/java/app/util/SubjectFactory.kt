@@ -1,12 +1,12 @@
 package app.util
 
-import subjects.EventSubject
-import subjects.StateSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 object SubjectFactory {
-    fun <T : Any> stateSubject(): StateSubject<T> = StateSubject.create()
+    fun <T : Any> stateSubject(): BehaviorSubject<T> = BehaviorSubject.create()
 
-    fun <T : Any> stateSubjectOf(value: T): StateSubject<T> = StateSubject.createDefault(value)
+    fun <T : Any> stateSubjectOf(value: T): BehaviorSubject<T> = BehaviorSubject.createDefault(value)
 
-    fun <T : Any> eventSubject(): EventSubject<T> = EventSubject.create()
+    fun <T : Any> eventSubject(): PublishSubject<T> = PublishSubject.create()
 }

@@ -61,16 +61,16 @@ import components.InstanceFactory
 import eventbridge.BundleRelay
 import events.BundleListener
 import guard.SectionGuard
-import reactive.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import scheduling.WorkStarter
 import storage.EventStore
-import subjects.StateSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import subjects.emit
 
 /**
  * Shared callback object; [kind] selects which handler runs for [target].
  */
-class ActionDispatcher(val target: Any, val kind: Int) : ValueConsumer<Any>, OnFailureListener, InstanceFactory<Any?>, OnSuccessListener<Any?>, SectionGuard.GuardedSection<Any?>, BundleListener {
+class ActionDispatcher(val target: Any, val kind: Int) : Consumer<Any>, OnFailureListener, InstanceFactory<Any?>, OnSuccessListener<Any?>, SectionGuard.GuardedSection<Any?>, BundleListener {
 
     /**
      * Kind 27 cleans up the EventStore target and returns its result. Any other kind casts the
@@ -111,7 +111,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : ValueConsumer<Any>, OnF
         when (kind) {
 
             0 -> {
-                target as StateSubject<String>
+                target as BehaviorSubject<String>
                 target.emit(o as String)
             }
 

@@ -26,8 +26,8 @@ import app.util.SubjectFactory
 import subjects.emit
 import core.ActionEvent
 
-import subjects.EventSubject
-import subjects.StateSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 class HomeViewModel(
     application: Application,
@@ -39,32 +39,32 @@ class HomeViewModel(
   /**
    * isLoading starts as false, while the other state subjects start with no value.
    */
-  val isLoading: StateSubject<Boolean> = SubjectFactory.stateSubjectOf(false)
+  val isLoading: BehaviorSubject<Boolean> = SubjectFactory.stateSubjectOf(false)
 
-  val titleText: StateSubject<String> = SubjectFactory.stateSubject()
+  val titleText: BehaviorSubject<String> = SubjectFactory.stateSubject()
 
-  val menuItems: StateSubject<ArrayList<HomeMenuModel>> = SubjectFactory.stateSubject()
+  val menuItems: BehaviorSubject<ArrayList<HomeMenuModel>> = SubjectFactory.stateSubject()
 
-  val homeCover: StateSubject<HomeCover> = SubjectFactory.stateSubject()
-  val lotteryResult: StateSubject<LotteryResultCover> = SubjectFactory.stateSubject()
+  val homeCover: BehaviorSubject<HomeCover> = SubjectFactory.stateSubject()
+  val lotteryResult: BehaviorSubject<LotteryResultCover> = SubjectFactory.stateSubject()
 
-  val eventProducts: StateSubject<ArrayList<EventProduct>> = SubjectFactory.stateSubject()
+  val eventProducts: BehaviorSubject<ArrayList<EventProduct>> = SubjectFactory.stateSubject()
 
-  val languageText: StateSubject<String> = SubjectFactory.stateSubject()
+  val languageText: BehaviorSubject<String> = SubjectFactory.stateSubject()
 
-  val eventSelected: EventSubject<EventProduct> = SubjectFactory.eventSubject()
-  val announcementsLoaded: EventSubject<ArrayList<Announcements>> = SubjectFactory.eventSubject()
+  val eventSelected: PublishSubject<EventProduct> = SubjectFactory.eventSubject()
+  val announcementsLoaded: PublishSubject<ArrayList<Announcements>> = SubjectFactory.eventSubject()
 
-  val refreshTrigger: EventSubject<Unit> = SubjectFactory.eventSubject()
+  val refreshTrigger: PublishSubject<Unit> = SubjectFactory.eventSubject()
 
-  val depositClick: EventSubject<Unit> = SubjectFactory.eventSubject()
-  val historyClick: EventSubject<Unit> = SubjectFactory.eventSubject()
-  val transferClick: EventSubject<Unit> = SubjectFactory.eventSubject()
-  val withdrawClick: EventSubject<Unit> = SubjectFactory.eventSubject()
+  val depositClick: PublishSubject<Unit> = SubjectFactory.eventSubject()
+  val historyClick: PublishSubject<Unit> = SubjectFactory.eventSubject()
+  val transferClick: PublishSubject<Unit> = SubjectFactory.eventSubject()
+  val withdrawClick: PublishSubject<Unit> = SubjectFactory.eventSubject()
 
-  val webPageOpened: EventSubject<BaseWebViewModel> = SubjectFactory.eventSubject()
+  val webPageOpened: PublishSubject<BaseWebViewModel> = SubjectFactory.eventSubject()
 
-  val partnershipsLoaded: EventSubject<ArrayList<Partnership>> = SubjectFactory.eventSubject()
+  val partnershipsLoaded: PublishSubject<ArrayList<Partnership>> = SubjectFactory.eventSubject()
 
   fun addMenuItemForKey(
     menu: ArrayList<HomeMenuModel>,
@@ -101,10 +101,10 @@ class HomeViewModel(
   }
 
   // The menu's signals: a page to open, or the login a bet or orders item asks for without a token.
-  val openBetOne: EventSubject<Unit> = SubjectFactory.eventSubject()
-  val openBetTwo: EventSubject<Unit> = SubjectFactory.eventSubject()
-  val openBetThree: EventSubject<Unit> = SubjectFactory.eventSubject()
-  val openOrders: EventSubject<Unit> = SubjectFactory.eventSubject()
-  val openMenuPage: EventSubject<Unit> = SubjectFactory.eventSubject()
-  val actionEvent: EventSubject<ActionEvent> = SubjectFactory.eventSubject()
+  val openBetOne: PublishSubject<Unit> = SubjectFactory.eventSubject()
+  val openBetTwo: PublishSubject<Unit> = SubjectFactory.eventSubject()
+  val openBetThree: PublishSubject<Unit> = SubjectFactory.eventSubject()
+  val openOrders: PublishSubject<Unit> = SubjectFactory.eventSubject()
+  val openMenuPage: PublishSubject<Unit> = SubjectFactory.eventSubject()
+  val actionEvent: PublishSubject<ActionEvent> = SubjectFactory.eventSubject()
 }

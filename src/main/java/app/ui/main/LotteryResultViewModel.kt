@@ -7,11 +7,11 @@ import com.evneren.yeslotto4d.server.response.LotteryData
 import app.base.BaseViewModel
 import app.util.SubjectFactory
 
-import subjects.StateSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 
 /**
  * Holds the latest lottery data. ActionDispatcher kind 1 emits into it.
  */
 class LotteryResultViewModel(application: Application) : BaseViewModel(application) {
-    val lotteryData: StateSubject<LotteryData> = SubjectFactory.stateSubject()
+    val lotteryData: BehaviorSubject<LotteryData> = SubjectFactory.stateSubject()
 }

@@ -9,13 +9,13 @@ import app.base.BaseViewModel
 import app.util.SubjectFactory
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
-import subjects.EventSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 abstract class BaseActivity : AppCompatActivity() {
     val disposables = CompositeDisposable()
 
-    val onCreateEvent: EventSubject<Unit> = SubjectFactory.eventSubject()
-    val onBackPressedEvent: EventSubject<Unit> = SubjectFactory.eventSubject()
+    val onCreateEvent: PublishSubject<Unit> = SubjectFactory.eventSubject()
+    val onBackPressedEvent: PublishSubject<Unit> = SubjectFactory.eventSubject()
 
     abstract fun getScreenTitle(): String
 

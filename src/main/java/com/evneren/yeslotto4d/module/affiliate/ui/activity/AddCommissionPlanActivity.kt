@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.SubjectFactory
 import com.evneren.yeslotto4d.base.BaseActivity
 import com.evneren.yeslotto4d.server.response.GetCommPlanCover
-import subjects.StateSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import subjects.emit
 
 class AddCommissionPlanActivity : BaseActivity() {
     override fun getScreenTitle() = ""
 
     /** The rates of the plan opened under "OBJECT". */
-    val adapterSubject: StateSubject<CommissionRateAdapter> = SubjectFactory.stateSubject()
+    val adapterSubject: BehaviorSubject<CommissionRateAdapter> = SubjectFactory.stateSubject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

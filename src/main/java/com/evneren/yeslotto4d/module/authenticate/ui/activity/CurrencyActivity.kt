@@ -11,7 +11,7 @@ import app.callbacks.EventDispatcher
 import app.util.SubjectFactory
 import com.evneren.yeslotto4d.base.BaseActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import subjects.EventSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import viewmodel.CurrencyViewModel
 
 class CurrencyActivity : BaseActivity() {
@@ -20,7 +20,7 @@ class CurrencyActivity : BaseActivity() {
     val viewModel: CurrencyViewModel by viewModel()
 
     /** The picked currency is confirmed: the screen goes on. */
-    val continueEvent: EventSubject<Unit> = SubjectFactory.eventSubject()
+    val continueEvent: PublishSubject<Unit> = SubjectFactory.eventSubject()
 
     lateinit var currencySearchEditText: EditText
     lateinit var currencyListView: ListView

@@ -6,7 +6,7 @@ import app.callbacks.EventDispatcher
 import app.util.SubjectFactory
 import com.evneren.yeslotto4d.base.BaseActivity
 import databinding.SplashItem
-import subjects.EventSubject
+import io.reactivex.rxjava3.subjects.PublishSubject
 import subjects.emit
 
 class CustomSplashScreenActivity : BaseActivity() {
@@ -15,7 +15,7 @@ class CustomSplashScreenActivity : BaseActivity() {
     lateinit var binding: SplashItem
 
     /** The permission step is done: the splash goes on. */
-    val continueEvent: EventSubject<Unit> = SubjectFactory.eventSubject()
+    val continueEvent: PublishSubject<Unit> = SubjectFactory.eventSubject()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
