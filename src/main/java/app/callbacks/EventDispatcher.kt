@@ -1,6 +1,6 @@
 package app.callbacks
 
-import androidx.core.app.ActivityCompat as ActivityHelper
+import androidx.core.app.ActivityCompat
 import adapters.DownlineAdapter
 import adapters.ListItem
 import adapters.ReferralAdapter
@@ -13,7 +13,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import android.util.Log
-import android.view.View as j_2
+import android.view.View
 import api.AccountService
 import auth.LoginFragment
 import auth.RegisterFragment
@@ -34,7 +34,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import core.ActionEvent
 import core.ActionType
-import androidx.core.content.ContextCompat as ContextHelper
+import androidx.core.content.ContextCompat
 import core.LoadingState
 import databinding.ActivityAddNewMemberBinding
 import databinding.ActivityEditProfileBinding
@@ -50,7 +50,8 @@ import databinding.TextItemBinding
 import fragments.DownlineListFragment
 import fragments.ReferralListFragment
 import fragments.ShareFragment
-import androidx.core.view.inputmethod.InputContentInfoCompat as InputContent
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
 import input.InputViewModel
 import json.JsonProvider
 import app.network.ApiClient
@@ -65,8 +66,8 @@ import results.ResultListViewModel
 import viewmodel.CurrencyViewModel
 import app.di2.SpinnerPickerViewModel
 import app.util.ViewUtils
-import androidx.core.view.ContentInfoCompat as ContentPayload
-import androidx.core.view.ViewCompat as ViewContentSupport
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.ViewCompat
 import web.WebLinkFragment
 import java.util.ArrayList
 import subjects.emit
@@ -185,7 +186,7 @@ class EventDispatcher
             }
             13 ->{
                 val binding = target as InputViewModel
-                binding.inputText.emit((value as String).toString())
+                binding.inputText.emit(value as String)
             }
             14 ->{
                 val binding = target as CurrencyActivity
@@ -203,14 +204,14 @@ class EventDispatcher
                 // the flow continues straight away.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     val permission = Manifest.permission.POST_NOTIFICATIONS
-                    if (ContextHelper.checkSelfPermission(
+                    if (ContextCompat.checkSelfPermission(
                             binding,
                             permission
                         ) != PackageManager.PERMISSION_GRANTED
                     ) {
                         // Request code 1 is used here, and continueEvent is not emitted on this
                         // path.
-                        ActivityHelper.requestPermissions(binding, arrayOf(permission), 1)
+                        ActivityCompat.requestPermissions(binding, arrayOf(permission), 1)
                     } else {
                         binding.continueEvent.emit(action)
                     }
@@ -308,18 +309,18 @@ class EventDispatcher
     }
 
     fun onCommitContent(
-        inputContentInfo: InputContent, flags: Int, opts: Bundle?
+        inputContentInfo: InputContentInfoCompat, flags: Int, opts: Bundle?
     ): Boolean {
-        // This path expects target to be a j_2, not the target types used by accept.
-        val ic = target as j_2
+        // This path expects target to be a View, not the target types used by accept.
+        val ic = target as View
         val sdkInt = Build.VERSION.SDK_INT
         var bundle = opts
 
-        // Flag bit 1 asks for read access to the content URI before it is handed on
-        val grantReadUriPermission = (flags and 1) != 0
+        // The flag asks for read access to the content URI before it is handed on
+        val grantReadUriPermission = (flags and InputConnectionCompat.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0
         // InputContentInfo.requestPermission exists from API 25. Below that, or when the flag bit
         // is clear, no permission is requested and opts passes through unchanged.
-        if (sdkInt >= 25 && grantReadUriPermission) {
+        if (sdkInt >= Build.VERSION_CODES.N_MR1 && grantReadUriPermission) {
             try {
                 inputContentInfo.requestPermission()
             } catch (e: Exception) {
@@ -333,25 +334,15 @@ class EventDispatcher
             bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfoObject)
         }
 
-        val impl = inputContentInfo
-        val clip = ClipData(impl.getDescription(), ClipData.Item(impl.getContentUri()))
-        // Source 2: the content comes from an input method
-        val contentInfoCompatBuilder: ContentPayload.Builder
-        // The compat builder uses the platform content payload from API 31 on. Older versions
-        // also set the clip and source by hand.
-        if (sdkInt >= 31) {
-            contentInfoCompatBuilder = ContentPayload.Builder(clip, 2)
-        } else {
-            val legacyBuilder = ContentPayload.Builder(clip, 2)
-            contentInfoCompatBuilder = legacyBuilder
-            legacyBuilder.setClip(clip)
-            legacyBuilder.setSource(2)
-        }
-        contentInfoCompatBuilder.setLinkUri(impl.getLinkUri())
+        val clip = ClipData(inputContentInfo.getDescription(), ClipData.Item(inputContentInfo.getContentUri()))
+        // The content comes from an input method. The compat builder uses the platform content
+        // payload from API 31 on.
+        val contentInfoCompatBuilder = ContentInfoCompat.Builder(clip, ContentInfoCompat.SOURCE_INPUT_METHOD)
+        contentInfoCompatBuilder.setLinkUri(inputContentInfo.getLinkUri())
         contentInfoCompatBuilder.setExtras(bundle)
         // The method returns true only when performReceiveContent returns null. Any non-null
         // result makes it false.
-        return ViewContentSupport.performReceiveContent(ic, contentInfoCompatBuilder.build()) == null
+        return ViewCompat.performReceiveContent(ic, contentInfoCompatBuilder.build()) == null
     }
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
