@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -18,7 +19,6 @@ import com.google.android.gms.internal.firebase_auth_api.zzadk;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.internal.RecaptchaActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.TypeAdapter;
 
@@ -132,7 +132,7 @@ public final class ConverterHolder implements Converter, common.DateSelectListen
         if (result != null && isReusable(result)) {
             // The bitmap is cleared to transparent so the caller never sees the pixels of its
             // previous user.
-            result.eraseColor(0);
+            result.eraseColor(Color.TRANSPARENT);
             return result;
         }
         return null;
@@ -187,14 +187,12 @@ public final class ConverterHolder implements Converter, common.DateSelectListen
     @Override
     public Object convert(Object value) throws java.io.IOException {
         ResponseBody responseBody = (ResponseBody) value;
-        Gson gson = (Gson) this.owner;
         TypeAdapter typeAdapter = (TypeAdapter) this.delegate;
         // The reader is cached on the body, so a later read continues from the same decoded
         // stream. The charset comes from the Content-Type parameter, with UTF-8 when the header or
         // the parameter is absent. A byte order mark, when present, takes precedence.
         java.io.Reader bomReader = responseBody.charStream();
 
-        gson.getClass();
         com.google.gson.stream.JsonReader reader = new com.google.gson.stream.JsonReader(bomReader);
         // Strict parsing makes malformed JSON fail instead of being tolerated.
         reader.setLenient(false);
@@ -283,7 +281,6 @@ public final class ConverterHolder implements Converter, common.DateSelectListen
         // owner is the activity, and delegate is the string passed as the browser application id.
         RecaptchaActivity recaptchaActivity = (RecaptchaActivity) this.owner;
         String str = (String) this.delegate;
-        recaptchaActivity.getClass();
         Intent intent = new Intent("android.intent.action.VIEW");
         if (recaptchaActivity.getPackageManager().resolveActivity(intent, 0) != null) {
             Intent intent2 = new Intent("android.support.customtabs.action.CustomTabsService");
@@ -293,8 +290,8 @@ public final class ConverterHolder implements Converter, common.DateSelectListen
             if (queryIntentServices == null || queryIntentServices.isEmpty()) {
                 Intent intent3 = new Intent("android.intent.action.VIEW", (Uri) task.getResult());
                 intent3.putExtra("com.android.browser.application_id", str);
-                intent3.addFlags(1073741824);
-                intent3.addFlags(268435456);
+                intent3.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 recaptchaActivity.startActivity(intent3);
                 return;
             }
@@ -309,8 +306,8 @@ public final class ConverterHolder implements Converter, common.DateSelectListen
             intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
             intent.putExtras(new Bundle());
             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-            intent.addFlags(1073741824);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // getResult throws if the task failed, so this path needs a successful task.
             intent.setData((Uri) task.getResult());
             androidx.core.content.ContextCompat.startActivity(recaptchaActivity, intent, null);

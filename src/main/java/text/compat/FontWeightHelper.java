@@ -10,7 +10,7 @@ public final class FontWeightHelper {
 
     public static Typeface createAdjustedTypeface(
             @NonNull Configuration conf,@NonNull Typeface typeface) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // MAX_VALUE marks an undefined adjustment and 0 means none, and both return null. For
             // example, weight 400 with adjustment 300 requests 700.
             if (conf.fontWeightAdjustment != Integer.MAX_VALUE && conf.fontWeightAdjustment != 0) {
