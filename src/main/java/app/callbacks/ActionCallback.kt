@@ -27,6 +27,8 @@ import com.evneren.yeslotto4d.server.response.SideCommRate
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.remoteconfig.internal.ConfigContainer
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import core.ActionEvent
 import core.ActionType
 import fragments.CommissionListFragment
@@ -60,7 +62,7 @@ class ActionCallback(
     val target: Any,
     val kind: Int,
 ) : Consumer<Any>,
-    SuccessContinuation<com.google.firebase.remoteconfig.internal.b_2, com.google.firebase.remoteconfig.internal.c_2.a_2> {
+    SuccessContinuation<ConfigContainer, ConfigFetchHandler.FetchResponse> {
     override fun accept(value: Any) {
         when (kind) {
             0 -> {
@@ -321,7 +323,7 @@ class ActionCallback(
      * of the returned type whenever this is used as a continuation.
      */
     override
-    fun then(result: com.google.firebase.remoteconfig.internal.b_2?): Task<com.google.firebase.remoteconfig.internal.c_2.a_2> {
-            return Tasks.forResult(target as com.google.firebase.remoteconfig.internal.c_2.a_2)
+    fun then(result: ConfigContainer?): Task<ConfigFetchHandler.FetchResponse> {
+            return Tasks.forResult(target as ConfigFetchHandler.FetchResponse)
         }
 }

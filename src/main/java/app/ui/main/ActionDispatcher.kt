@@ -29,7 +29,7 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.firebase.messaging.J_2
+import com.google.firebase.messaging.TopicsSubscriber
 
 import app.api.CommonService
 import app.base.BasePagerAdapter
@@ -96,7 +96,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : Consumer<Any>, OnFailur
      * ClassCastException here.
      */
     override fun onFailure(e: Exception) {
-        HiddenActivity.`$r8$lambda$qMAU_l0G9_KRn_fItO3T9FPPDo4`(
+        HiddenActivity.onSignInFailure(
             target as HiddenActivity, e
         )
     }
@@ -458,21 +458,21 @@ class ActionDispatcher(val target: Any, val kind: Int) : Consumer<Any>, OnFailur
     }
 
     /**
-     * Acts only when target.f.a() is true and taskResult.h.a() is non-null. The field g is read
-     * under taskResult's lock, and f(0L) runs only when it reads false.
+     * Acts only when auto-init is on and the topics store has a pending operation. The sync flag is
+     * read under taskResult's lock, and a sync starts at once only when it reads false.
      */
     override fun onSuccess(result: Any?) {
         target as FirebaseMessaging
-        val taskResult = result as J_2
+        val taskResult = result as TopicsSubscriber
 
-        if (target.f.a() && taskResult.h.a() != null) {
+        if (target.autoInit.isEnabled() && taskResult.store.getNextTopicOperation() != null) {
             val running = synchronized(taskResult) {
-                taskResult.g
+                taskResult.syncScheduledOrRunning
             }
-            // The lock is released before f(0L) runs, so g can change between the check and the
-            // call.
+            // The lock is released before the sync starts, so the flag can change between the check
+            // and the call.
             if (!running) {
-                taskResult.f(0L)
+                taskResult.syncWithDelaySecondsInternal(0L)
             }
         }
     }

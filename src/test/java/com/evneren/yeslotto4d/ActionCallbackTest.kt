@@ -15,7 +15,7 @@ import com.evneren.yeslotto4d.module.bet.ui.activity.*
 import com.evneren.yeslotto4d.module.home.model.HomeMenuModel
 import com.evneren.yeslotto4d.module.main.ui.activity.MainActivity
 import com.evneren.yeslotto4d.server.response.*
-import com.google.firebase.remoteconfig.internal.c_2
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import core.ActionType
 import databinding.*
 import fragments.*
@@ -184,7 +184,7 @@ class ActionCallbackTest : AppTest() {
 
     @Test
     fun thenCompletesWithTheTarget() {
-        val response = c_2.a_2()
+        val response = ConfigFetchHandler.FetchResponse()
         assertSame(response, ActionCallback(response, 0).then(null).result)
     }
 }

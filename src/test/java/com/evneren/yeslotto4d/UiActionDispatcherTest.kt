@@ -169,7 +169,7 @@ class UiActionDispatcherTest : AppTest() {
         ActionDispatcher(hidden, 0).onFailure(Exception())
         assertTrue(hidden.isFinishing)
         val syncs = listOf(true to "t", true to null, false to "t").map { (on, topic) ->
-            J_2(TopicsStore(topic)).also { ActionDispatcher(FirebaseMessaging(AutoInit(on)), 0).onSuccess(it) }.g
+            TopicsSubscriber(TopicsStore(topic)).also { ActionDispatcher(FirebaseMessaging(FirebaseMessaging.AutoInit(on)), 0).onSuccess(it) }.syncScheduledOrRunning
         }
         assertEquals(listOf(true, false, false), syncs)
         val bundles = mutableListOf<Bundle>()
