@@ -1,11 +1,8 @@
-// Stand-in for the event transport library's work initializer: it schedules the upload of each pending context.
+// Stand-in for the event transport library's work initializer, whose members are not public there: it schedules the
+// upload of each pending context.
 package scheduling
 
-import storage.EventStore
-import storage.TransportContext
-
-fun interface WorkScheduler {
-    fun schedule(context: TransportContext, attemptNumber: Int)
-}
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 
 class WorkStarter(val store: EventStore, val scheduler: WorkScheduler)

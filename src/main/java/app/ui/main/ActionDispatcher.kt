@@ -25,9 +25,13 @@ import com.evneren.yeslotto4d.server.response.Category
 import com.evneren.yeslotto4d.server.response.Currency
 import com.evneren.yeslotto4d.server.response.GetPackageInfoCover
 import com.evneren.yeslotto4d.server.response.LotteryData
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.material.tabs.TabLayoutMediator
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.TopicsSubscriber
 
@@ -56,21 +60,17 @@ import app.viewmodel.LanguageViewModel
 import app.viewmodel.ReloadViewModel
 import app.withdraw.WithdrawalInfoDialogFragment
 
-import components.InstanceContainer
-import components.InstanceFactory
 import eventbridge.BundleRelay
 import events.BundleListener
-import guard.SectionGuard
 import io.reactivex.rxjava3.functions.Consumer
 import scheduling.WorkStarter
-import storage.EventStore
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import subjects.emit
 
 /**
  * Shared callback object; [kind] selects which handler runs for [target].
  */
-class ActionDispatcher(val target: Any, val kind: Int) : Consumer<Any>, OnFailureListener, InstanceFactory<Any?>, OnSuccessListener<Any?>, SectionGuard.GuardedSection<Any?>, BundleListener {
+class ActionDispatcher(val target: Any, val kind: Int) : Consumer<Any>, OnFailureListener, ComponentFactory<Any?>, OnSuccessListener<Any?>, SynchronizationGuard.CriticalSection<Any?>, BundleListener {
 
     /**
      * Kind 27 cleans up the EventStore target and returns its result. Any other kind casts the
@@ -486,7 +486,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : Consumer<Any>, OnFailur
     /**
      * Returns the same target on every call, so every caller shares one instance.
      */
-    override fun create(container: InstanceContainer): Any? {
+    override fun create(container: ComponentContainer): Any? {
         return target
     }
 }

@@ -24,8 +24,11 @@ import com.google.firebase.messaging.*
 import eventbridge.BundleRelay
 import org.junit.Assert.*
 import org.junit.Test
-import scheduling.*
-import storage.*
+import com.google.android.datatransport.Priority
+import com.google.android.datatransport.runtime.*
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
+import com.google.android.datatransport.runtime.scheduling.persistence.*
+import scheduling.WorkStarter
 
 /** ui/main/ActionDispatcher's jobs: T1-T7, W1, M3, M4, L2, L3, N4. */
 class UiActionDispatcherTest : AppTest() {
@@ -158,11 +161,23 @@ class UiActionDispatcherTest : AppTest() {
     @Test
     fun libraryRoles() {
         val scheduled = mutableListOf<String>()
+        fun context(name: String) = TransportContext.builder().setBackendName(name).setPriority(Priority.DEFAULT).build()
         val store = object : EventStore {
-            override fun loadActiveContexts() = listOf(TransportContext("a"), TransportContext("b"))
+            override fun loadActiveContexts() = listOf(context("a"), context("b"))
             override fun cleanUp() = 3
+            override fun persist(context: TransportContext, event: EventInternal) = TODO()
+            override fun recordFailure(events: Iterable<PersistedEvent>) = TODO()
+            override fun recordSuccess(events: Iterable<PersistedEvent>) = TODO()
+            override fun getNextCallTime(context: TransportContext) = TODO()
+            override fun recordNextCallTime(context: TransportContext, time: Long) = TODO()
+            override fun hasPendingEventsFor(context: TransportContext) = TODO()
+            override fun loadBatch(context: TransportContext) = TODO()
+            override fun close() = TODO()
         }
-        val starter = WorkStarter(store) { context, attempt -> scheduled += "${context.backendName}$attempt" }
+        val starter = WorkStarter(store, object : WorkScheduler {
+            override fun schedule(context: TransportContext, attempt: Int) { scheduled += "${context.backendName}$attempt" }
+            override fun schedule(context: TransportContext, attempt: Int, force: Boolean) = TODO()
+        })
         assertEquals(null to 3, ActionDispatcher(starter, 0).execute() to ActionDispatcher(store, 27).execute())
         assertEquals(listOf("a1", "b1"), scheduled)
         val hidden = open(HiddenActivity::class.java)
