@@ -1,34 +1,34 @@
 package com.evneren.yeslotto4d.server.response
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class GetAffiliateGroupData(
-    @JsonKey("name")
+    @SerializedName("name")
     val name: String?,
 )
 
 data class GetPackageInfoCover(
-    @JsonKey("rank_list")
+    @SerializedName("rank_list")
     val rankList: ArrayList<Rank?>?,
 )
 
 data class Rank(
-    @JsonKey("rank_key")
+    @SerializedName("rank_key")
     val rankKey: String?,
-    @JsonKey("package_data")
+    @SerializedName("package_data")
     val packageData: ArrayList<Package?>?,
 )
 
 data class Package(
-    @JsonKey("id")
+    @SerializedName("id")
     val id: String?,
-    @JsonKey("provider_image_drawable_id_list")
+    @SerializedName("provider_image_drawable_id_list")
     var providerImageDrawableIdList: ArrayList<Int>?,
 )
 
 data class Category(
-    @JsonKey("key")
+    @SerializedName("key")
     val key: String,
-    @JsonKey("label")
+    @SerializedName("label")
     val label: String,
 )

@@ -1,28 +1,28 @@
 package com.evneren.yeslotto4d.server.response
 
 import android.os.Parcelable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /** The blog: its categories and every article. */
 data class AllBlogCover(
-    @JsonKey("categories")
+    @SerializedName("categories")
     val categories: ArrayList<Category?>?,
-    @JsonKey("articles")
+    @SerializedName("articles")
     val articles: ArrayList<Article>?,
 )
 
 @Parcelize
 data class Article(
-    @JsonKey("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonKey("category_key")
+    @SerializedName("category_key")
     val categoryKey: String?,
 ) : Parcelable
 
 /** What the withdraw screen's info sheet shows. */
 @Parcelize
 data class WithdrawalMasterData(
-    @JsonKey("info")
+    @SerializedName("info")
     val info: String?,
 ) : Parcelable

@@ -1,20 +1,20 @@
 package com.evneren.yeslotto4d.server.response
 
 import android.os.Parcelable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /** A commission plan: its side commission rates. */
 @Parcelize
 data class GetCommPlanCover(
-    @JsonKey("side_comm_rate_list")
+    @SerializedName("side_comm_rate_list")
     val sideCommRateList: ArrayList<SideCommRate>?,
 ) : Parcelable
 
 @Parcelize
 data class SideCommRate(
-    @JsonKey("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonKey("rate")
+    @SerializedName("rate")
     val rate: Double?,
 ) : Parcelable

@@ -1,14 +1,14 @@
 package com.evneren.yeslotto4d.server.response
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class Currency(
-    @JsonKey("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonKey("code")
+    @SerializedName("code")
     val code: String?,
-    @JsonKey("mobile_code")
+    @SerializedName("mobile_code")
     val mobileCode: String?,
-    @JsonKey("flag")
+    @SerializedName("flag")
     val flag: String?,
 )

@@ -1,27 +1,27 @@
 package com.evneren.yeslotto4d.server.response
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class HomeCover(
-    @JsonKey("announcements")
+    @SerializedName("announcements")
     val announcements: ArrayList<Announcements>?,
-    @JsonKey("event_products")
+    @SerializedName("event_products")
     val eventProducts: ArrayList<EventProduct>?,
-    @JsonKey("partnerships")
+    @SerializedName("partnerships")
     val partnerships: ArrayList<Partnership>?,
 )
 
 data class Announcements(
-    @JsonKey("title")
+    @SerializedName("title")
     val title: String?,
 )
 
 data class EventProduct(
-    @JsonKey("name")
+    @SerializedName("name")
     val name: String?,
 )
 
 data class Partnership(
-    @JsonKey("name")
+    @SerializedName("name")
     val name: String?,
 )

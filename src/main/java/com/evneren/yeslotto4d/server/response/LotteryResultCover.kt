@@ -1,15 +1,15 @@
 package com.evneren.yeslotto4d.server.response
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class LotteryResultCover(
-    @JsonKey("results")
+    @SerializedName("results")
     val results: ArrayList<LotteryData>?,
 )
 
 data class LotteryData(
-    @JsonKey("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonKey("draw_date")
+    @SerializedName("draw_date")
     val drawDate: String?,
 )

@@ -1,11 +1,11 @@
 package com.evneren.yeslotto4d.server.response
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /** The app's master data: its currencies and the "others" entries (a key and a url each). */
 data class MasterData(
-    @JsonKey("currency_list")
+    @SerializedName("currency_list")
     val currencyList: ArrayList<Currency>?,
-    @JsonKey("others")
+    @SerializedName("others")
     val others: ArrayList<Other?>?,
 )

@@ -1,10 +1,10 @@
 package com.evneren.yeslotto4d.server.response
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class Other(
-    @JsonKey("key")
+    @SerializedName("key")
     val key: String?,
-    @JsonKey("url")
+    @SerializedName("url")
     val url: String?,
 )

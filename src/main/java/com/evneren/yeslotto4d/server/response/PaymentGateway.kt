@@ -1,42 +1,42 @@
 package com.evneren.yeslotto4d.server.response
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import com.evneren.yeslotto4d.common.model.Num
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class PaymentGateway(
-    @JsonKey("api_provider")
+    @SerializedName("api_provider")
     val apiProvider: String?,
-    @JsonKey("created_at")
+    @SerializedName("created_at")
     val createdAt: String?,
-    @JsonKey("currencies")
+    @SerializedName("currencies")
     val currencies: String?,
-    @JsonKey("gateway_code")
+    @SerializedName("gateway_code")
     val gatewayCode: String?,
-    @JsonKey("icon_image")
+    @SerializedName("icon_image")
     val iconImage: String?,
-    @JsonKey("id")
+    @SerializedName("id")
     val id: Num?,
-    @JsonKey("image")
+    @SerializedName("image")
     val image: String?,
-    @JsonKey("inactive_currencies")
+    @SerializedName("inactive_currencies")
     val inactiveCurrencies: String?,
-    @JsonKey("last_modified_by")
+    @SerializedName("last_modified_by")
     val lastModifiedBy: Num?,
-    @JsonKey("max_amount")
+    @SerializedName("max_amount")
     val maxAmount: Num?,
-    @JsonKey("min_amount")
+    @SerializedName("min_amount")
     val minAmount: Num?,
-    @JsonKey("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonKey("status")
+    @SerializedName("status")
     val status: String?,
-    @JsonKey("supported_bank")
+    @SerializedName("supported_bank")
     val supportedBank: ArrayList<String>?,
-    @JsonKey("type")
+    @SerializedName("type")
     val type: String?,
-    @JsonKey("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: String?,
 ) : Parcelable

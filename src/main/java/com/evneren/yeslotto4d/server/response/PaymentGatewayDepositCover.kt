@@ -1,6 +1,6 @@
 package com.evneren.yeslotto4d.server.response
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -9,6 +9,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class PaymentGatewayDepositCover(
-    @JsonKey("payment_gateway_redirect_link")
+    @SerializedName("payment_gateway_redirect_link")
     val paymentGatewayRedirectLink: String?
 ) : Parcelable

@@ -1,21 +1,21 @@
 package com.evneren.yeslotto4d.server.response
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class ReferralCover(
-    @JsonKey("referrer_link")
+    @SerializedName("referrer_link")
     val referrerLink: String?,
 )
 
 data class ReferralUser(
-    @JsonKey("user_id")
+    @SerializedName("user_id")
     val userId: String?,
-    @JsonKey("username")
+    @SerializedName("username")
     val username: String?,
-    @JsonKey("last_deposit_date")
+    @SerializedName("last_deposit_date")
     val lastDepositDate: String?,
-    @JsonKey("created_date")
+    @SerializedName("created_date")
     val createdDate: String?,
-    @JsonKey("affiliate_group_name")
+    @SerializedName("affiliate_group_name")
     val affiliateGroupName: String?,
 )

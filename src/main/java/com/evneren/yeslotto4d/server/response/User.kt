@@ -1,12 +1,12 @@
 package com.evneren.yeslotto4d.server.response
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class User(
-    @JsonKey("mobile")
+    @SerializedName("mobile")
     val mobile: String?,
-    @JsonKey("name")
+    @SerializedName("name")
     val name: String?,
-    @JsonKey("email")
+    @SerializedName("email")
     val email: String?,
 )

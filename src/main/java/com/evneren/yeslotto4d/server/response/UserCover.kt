@@ -1,8 +1,8 @@
 package com.evneren.yeslotto4d.server.response
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class UserCover(
-    @JsonKey("access_token")
+    @SerializedName("access_token")
     val accessToken: String?,
 )
