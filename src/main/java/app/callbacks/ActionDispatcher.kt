@@ -71,12 +71,12 @@ class ActionDispatcher(val target: Any, val kind: Int) : Consumer<Any>, TabLayou
             0 -> {
                 self as ChangePasswordActivity
                 // Casting to Unit makes this a signal-only event. Any real payload fails the cast.
-                val ignored = value as Unit
+                value as Unit
                 self.startActivity(Intent(self.activityContext(), MainActivity::class.java))
             }
             1 -> {
                 self as EditProfileActivity
-                val ignored = value as Unit
+                value as Unit
                 self.finish()
             }
             2 -> {
@@ -101,7 +101,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : Consumer<Any>, TabLayou
             }
             4 -> {
                 self as ProfileActivity
-                val ignored = value as Unit
+                value as Unit
                 val w = Intent(self.activityContext(), WithdrawActivity::class.java)
                 w.putExtra("OPEN_TYPE", OpenType.PROFILE.name)
                 self.startActivity(w)
@@ -109,7 +109,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : Consumer<Any>, TabLayou
             5 -> {
                 // Attach provider logos to the packages of the selected rank
                 self as PackageViewModel
-                val ignored = value as Unit
+                value as Unit
                 val cover = self.packageInfoCover.value
                 // Defaults to the first rank when the cover, its rank list or a matching key is
                 // missing. The loop does not stop early, so the last case-sensitive match wins.
@@ -170,12 +170,12 @@ class ActionDispatcher(val target: Any, val kind: Int) : Consumer<Any>, TabLayou
             }
             12 -> {
                 self as ChangePasswordItem
-                val ignored = value as Unit
+                value as Unit
                 ViewUtils.resetView(self.includedLayout.contentLayout)
             }
             13 -> {
                 self as SimpleDialogFragment
-                val ignored = value as Unit
+                value as Unit
                 // Unlike dismiss(), this does not throw when the host state has already been
                 // saved.
                 self.dismissAllowingStateLoss()
@@ -186,7 +186,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : Consumer<Any>, TabLayou
             }
             15 -> {
                 self as AddMemberItem
-                val ignored = value as Unit
+                value as Unit
                 ViewUtils.resetView(self.includedLayout.contentLayout)
             }
             16 -> {
@@ -214,29 +214,29 @@ class ActionDispatcher(val target: Any, val kind: Int) : Consumer<Any>, TabLayou
             }
             19 -> {
                 self as AffiliateGroupItem
-                val ignored = value as Unit
+                value as Unit
                 ViewUtils.resetView(self.includedLayout.contentLayout)
             }
             20 -> {
                 self as ReferralViewModel
-                val ignored = value as Unit
+                value as Unit
                 // A missing link leaves the previous referrerLink value unchanged.
                 self.referralCover.value?.referrerLink?.let { self.referrerLink.emit(it) }
             }
             21 -> {
                 self as ReferralUserViewModel
-                val ignored = value as Unit
+                value as Unit
                 // A missing user id leaves the previous userId value unchanged.
                 self.referralUser.value?.userId?.let { self.userId.emit(it) }
             }
             22 -> {
                 self as ReferralDialogViewModel
-                val ignored = value as Unit
+                value as Unit
                 self.closeEvent.emit(Unit)
             }
             23 -> {
                 self as SplashScreenActivity
-                val ignored = value as Unit
+                value as Unit
                 self.startActivity(Intent(self.activityContext(), CurrencyActivity::class.java))
                 // Finishing after the start removes the splash screen from the back stack.
                 self.finish()
@@ -255,7 +255,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : Consumer<Any>, TabLayou
             }
             27 -> {
                 self as ProfileViewModel
-                val ignored = value as Unit
+                value as Unit
                 // The loading state is set before the request starts, so progress shows for its
                 // full duration.
                 self.loadingState.emit(LoadingState.LOADING)
@@ -267,7 +267,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : Consumer<Any>, TabLayou
             }
             28 -> {
                 self as CurrencyViewModel
-                val ignored = value as Unit
+                value as Unit
                 val cur = self.repository.selectedCurrency()
                 // When no currency is stored, currencySelected keeps its current value.
                 if (cur != null) {
