@@ -12,6 +12,7 @@ import com.evneren.yeslotto4d.base.SpinnerModel
 import com.evneren.yeslotto4d.base.SpinnerOutputModel
 import com.evneren.yeslotto4d.common.activity.SpinnerPickerActivity
 import com.evneren.yeslotto4d.common.model.CommonDialogModel
+import com.evneren.yeslotto4d.R
 import com.evneren.yeslotto4d.module.affiliate.ui.activity.AddCommissionPlanActivity
 import com.evneren.yeslotto4d.module.affiliate.ui.activity.AddNewMemberActivity
 import com.evneren.yeslotto4d.module.authenticate.ui.activity.CurrencyActivity
@@ -119,7 +120,7 @@ class ActionCallback(
                     if (msg.isNotEmpty()) {
                         fragment.showErrorDialog("", msg)
                     } else {
-                        fragment.showSnackBar(fragment.getString(2131821074))
+                        fragment.showSnackBar(fragment.getString(R.string.message_fallback))
                     }
                 }
             }
@@ -154,11 +155,11 @@ class ActionCallback(
                 showCommonDialog(
                     supportFragmentManager,
                     CommonDialogModel(
-                        activity.getString(2131820880),
-                        activity.getString(2131821133),
-                        activity.getString(2131820880),
-                        activity.getString(2131820678),
-                        2131165622,
+                        activity.getString(R.string.currency_dialog_title),
+                        activity.getString(R.string.currency_dialog_message),
+                        activity.getString(R.string.currency_dialog_title),
+                        activity.getString(R.string.currency_dialog_negative),
+                        R.drawable.ic_currency_dialog,
                         true,
                     ),
                     DialogAction(activity, 4),
@@ -191,7 +192,7 @@ class ActionCallback(
                 }
             }
             18 -> {
-                (target as CurrencyViewModel).searchText.emit((value as String).toString())
+                (target as CurrencyViewModel).searchText.emit(value as String)
             }
             19 -> {
                 val viewModel = target as SpinnerFieldViewModel
@@ -283,18 +284,18 @@ class ActionCallback(
                                 // Uses the first entry with this key. If none exists, the web view
                                 // is still emitted with a null url.
                                 val url = sessionManager.getOthers().firstOrNull { it?.key == "result_url" }?.url
-                                webViewSignal.emit(BaseWebViewModel(2131821090, null, url, 2))
+                                webViewSignal.emit(BaseWebViewModel(R.string.menu_result_title, null, url, 2))
                                 return
                             }
                             5 -> {
                                 val url = sessionManager.getOthers().firstOrNull { it?.key == "live_result_url" }?.url
-                                webViewSignal.emit(BaseWebViewModel(2131820876, null, url, 2))
+                                webViewSignal.emit(BaseWebViewModel(R.string.menu_live_result_title, null, url, 2))
                                 return
                             }
                             6 -> {
                                 val url = sessionManager.getOthers()
                                     .firstOrNull { it?.key == "number_prediction_mobile_url" }?.url
-                                webViewSignal.emit(BaseWebViewModel(2131821055, null, url, 2))
+                                webViewSignal.emit(BaseWebViewModel(R.string.menu_number_prediction_title, null, url, 2))
                                 return
                             }
                             7 -> {
@@ -304,7 +305,7 @@ class ActionCallback(
                             8 -> {
                                 val url = sessionManager.getOthers()
                                     .firstOrNull { it?.key == "prize_structure_url" }?.url
-                                webViewSignal.emit(BaseWebViewModel(2131821060, null, url, 2))
+                                webViewSignal.emit(BaseWebViewModel(R.string.menu_prize_structure_title, null, url, 2))
                                 return
                             }
                             else -> throw NoWhenBranchMatchedException()

@@ -9,6 +9,7 @@ import android.os.Bundle
 import androidx.credentials.playservices.HiddenActivity
 import androidx.fragment.app.FragmentActivity
 
+import com.evneren.yeslotto4d.R
 import com.evneren.yeslotto4d.module.authenticate.ui.activity.CustomSplashScreenActivity
 import com.evneren.yeslotto4d.module.main.ui.activity.BlogActivity
 import com.evneren.yeslotto4d.module.main.ui.activity.ChangeDisplayFontSizeActivity
@@ -133,7 +134,7 @@ class ActionDispatcher(val target: Any, val kind: Int) : Consumer<Any>, OnFailur
                         // Inserts a leading category with an empty key into the response's own
                         // list. The first tab is then index 0, and every server category shifts up
                         // by one, so a list of 3 becomes 4 tabs.
-                        categoryList.add(0, Category("", target.getString(2131820595)))
+                        categoryList.add(0, Category("", target.getString(R.string.blog_all_category)))
 
                         val adapter = BasePagerAdapter(target.activityContext() as FragmentActivity)
                         // Adds one fragment per category, in list order. Each fragment gets its
