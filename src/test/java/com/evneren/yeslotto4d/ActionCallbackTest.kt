@@ -25,13 +25,13 @@ import org.robolectric.Shadows.shadowOf
 import results.*
 import subjects.emit
 
-/** ActionCallback: S1-S3, M1's menu, M5/R2, L1-L3, R1, `then`. */
+/** ActionCallback's kinds, the home menu's routes and `then`. */
 class ActionCallbackTest : AppTest() {
     private fun ac(target: Any, kind: Int, value: Any = Unit) = ActionCallback(target, kind).accept(value)
     private fun store(json: String, key: String) = koin<SessionManager>().storage.save(json, key)
 
     @Test
-    fun s1SplashGoesOnToMainWithAStoredCurrency() {
+    fun splashGoesOnToMainWithAStoredCurrency() {
         store("""{"code":"MYR"}""", "CURRENCY")
         val splash = open(SplashScreenActivity::class.java)
         started(MainActivity::class.java)
@@ -39,7 +39,7 @@ class ActionCallbackTest : AppTest() {
     }
 
     @Test
-    fun s2ListFromMasterDataSearchAndConfirmDialog() {
+    fun listFromMasterDataSearchAndConfirmDialog() {
         val activity = withServer { open(CurrencyActivity::class.java).also { a -> waitFor { a.currencyListView.adapter != null } } }
         assertEquals("Singapore Dollar", activity.currencyListView.adapter.getItem(1))
         activity.currencySearchEditText.setText("sgd")
@@ -63,7 +63,7 @@ class ActionCallbackTest : AppTest() {
     }
 
     @Test
-    fun s3CustomSplashShowsItsMessageAndGoesOnToMain() {
+    fun customSplashShowsItsMessageAndGoesOnToMain() {
         val activity = open(CustomSplashScreenActivity::class.java)
         val message = activity.binding.messageTextView
         ac(activity.binding, 14, "Hello")
@@ -76,7 +76,7 @@ class ActionCallbackTest : AppTest() {
     }
 
     @Test
-    fun m1MenuRoutesByTypeBetAndOrdersOnlyWithAToken() {
+    fun menuRoutesByTypeBetAndOrdersOnlyWithAToken() {
         val main = open(MainActivity::class.java)
         val vm = main.homeViewModel
         val login = vm.actionEvent.test()
@@ -104,7 +104,7 @@ class ActionCallbackTest : AppTest() {
     }
 
     @Test
-    fun m5R2ShareTheLinkOnceTheCoverHasArrived() {
+    fun shareTheLinkOnceTheCoverHasArrived() {
         val vm = koin<referral.ReferralViewModel>()
         val shared = vm.shareLinkSignal.test()
         ac(vm, 12)
@@ -114,7 +114,7 @@ class ActionCallbackTest : AppTest() {
     }
 
     @Test
-    fun l1PickerReturnsTypeAndPositionAndTheFieldTakesIt() {
+    fun pickerReturnsTypeAndPositionAndTheFieldTakesIt() {
         ac(added(PickerFragment()), 4, SpinnerModel(7, "Bank", "b", "x", arrayListOf("A", "B")))
         val activity = open(SpinnerPickerActivity::class.java, next())
         activity.listView.performItemClick(null, 1, 0)
@@ -128,7 +128,7 @@ class ActionCallbackTest : AppTest() {
     }
 
     @Test
-    fun l2ListsAndTextsReachTheirViews() {
+    fun listsAndTextsReachTheirViews() {
         val lists = listOf<Pair<AdapterListFragment<adapter.ItemListAdapter>, Int>>(ResultListFragment() to 27, CountryListFragment() to 9, CommissionListFragment() to 6)
         lists.forEach { (f, kind) -> added(f); ac(f, kind, arrayListOf("a")); ac(f, kind, arrayListOf("b")) }
         assertEquals(listOf(listOf("b"), listOf("a", "b"), listOf("b")), lists.map { it.first.adapter.value!!.items })
@@ -142,7 +142,7 @@ class ActionCallbackTest : AppTest() {
     }
 
     @Test
-    fun l3DialogsAndScreensClose() {
+    fun dialogsAndScreensClose() {
         listOf(AddNewMemberActivity::class.java to 3, BetThreeActivity::class.java to 22, BetTwoActivity::class.java to 23)
             .forEach { (cls, kind) -> open(cls).also { ac(it, kind); assertTrue(it.isFinishing) } }
         listOf(ConfirmDialogFragment() to 10, InfoDialogFragment() to 25).forEach { (f, kind) ->
@@ -163,7 +163,7 @@ class ActionCallbackTest : AppTest() {
     }
 
     @Test
-    fun r1PlanOpensItsSelectedRateIsReplacedGroupAndDatesShown() {
+    fun planOpensItsSelectedRateIsReplacedGroupAndDatesShown() {
         ac(added(CommissionPlanFragment()), 7, GetCommPlanCover(arrayListOf(SideCommRate("A", 1.0), SideCommRate("B", 2.0))))
         val plan = open(AddCommissionPlanActivity::class.java, next())
         val adapter = plan.adapterSubject.value!!

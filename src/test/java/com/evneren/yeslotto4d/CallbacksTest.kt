@@ -31,7 +31,7 @@ import referral.*
 import subjects.emit
 import viewmodel.*
 
-/** CAD, EditProfileConsumer, the Validate callbacks: S1, S2, P1, P3, W1, L1-L3, R1, R2, M4, M5. */
+/** callbacks.ActionDispatcher, EditProfileConsumer and the Validate callbacks. */
 class CallbacksTest : AppTest() {
     private fun cad(target: Any, kind: Int, value: Any = Unit) = ActionDispatcher(target, kind).accept(value)
     private val spinner = SpinnerModel(1, "Gender", null, null, arrayListOf("M", "F"))

@@ -28,7 +28,7 @@ import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** EventDispatcher's kinds and roles: S2, S3, P1-P3, L1, L2, R1, R2, M4, M5, N4. */
+/** EventDispatcher's kinds and roles. */
 class EventDispatcherTest : AppTest() {
     private val app = RuntimeEnvironment.getApplication()
     private val activity by lazy { host() }

@@ -27,7 +27,7 @@ import text.compat.PrecomputedTextHelper
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** M1's clock, N5's compat helpers and N6's Parcelable models. */
+/** The home clock, the compat helpers and the Parcelable models. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ModelsAndHelpersTest {

@@ -39,7 +39,7 @@ import viewmodel.AddMemberViewModel
 import viewmodel.ChangePasswordViewModel
 import java.util.Date
 
-/** N1-N4's converter roles, P4's dates and M1's requests through the service layer to the server stand-in. */
+/** The converter's roles, picked dates and the home requests through the service layer to the server stand-in. */
 class ServiceLayerTest : AppTest() {
     @Test
     fun jsonResponsesBecomeObjectsStrictlyAndCloseTheBody() {

@@ -24,7 +24,7 @@ import org.junit.Test
 import org.robolectric.shadows.ShadowToast
 import update.UpdateStatus
 
-/** M2: the settings screen in MainActivity and its handlers. */
+/** The settings screen in MainActivity and its handlers. */
 class SettingsTest : AppTest() {
     private val session get() = koin<SessionManager>()
 

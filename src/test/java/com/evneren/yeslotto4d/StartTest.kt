@@ -9,7 +9,7 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 
-/** S1, S4 and M3: the start and the first commit's own screens. */
+/** The start, the maintenance screen and the main tab dialog. */
 class StartTest : AppTest() {
     @Test
     fun launcherIsTheSplashInTheAppWithKoinStarted() {

@@ -30,7 +30,7 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkSch
 import com.google.android.datatransport.runtime.scheduling.persistence.*
 import scheduling.WorkStarter
 
-/** ui/main/ActionDispatcher's jobs: T1-T7, W1, M3, M4, L2, L3, N4. */
+/** ui/main/ActionDispatcher's kinds and library roles. */
 class UiActionDispatcherTest : AppTest() {
     private fun d(target: Any, kind: Int, v: Any) = ActionDispatcher(target, kind).accept(v)
     private val inf by lazy { LayoutInflater.from(host()) }
