@@ -9,8 +9,8 @@ import viewmodel.ProfileViewModel
 /** Request results; kind 5: the profile response of ProfileViewModel. */
 class PackageCallbacks(val target: Any, val kind: Int) : Consumer<Any> {
     override fun accept(value: Any) {
-        val self = target as ProfileViewModel
-        self.loadingState.emit(LoadingState.DONE)
-        self.profile.emit(value as User)
+        val viewModel = target as ProfileViewModel
+        viewModel.loadingState.emit(LoadingState.DONE)
+        viewModel.profile.emit(value as User)
     }
 }
